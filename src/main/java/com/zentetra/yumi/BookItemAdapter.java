@@ -1,0 +1,40 @@
+package com.zentetra.yumi;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * Row adapter that shows TimedItem entries with the trade_list_item layout.
+ */
+class BookItemAdapter extends ArrayAdapter<TimedItem> {
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Reuses the row the list passes back and only inflates when there is none.
+        if (convertView == null) {
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.trade_list_item, null);
+        }
+
+        TimedItem te = super.getItem(position);
+
+        TextView titleTextView = (TextView) convertView.findViewById(R.id.entry_list_item_title_view);
+        titleTextView.setText(te.getName());
+        TextView timeTextView = (TextView) convertView.findViewById(R.id.trade_list_item_date_view);
+        timeTextView.setText(te.getCreatedAt().toString());
+        CheckBox hiddenCheckBox = (CheckBox) convertView.findViewById(R.id.entry_list_item_hiddenCheckBox);
+        // The checkbox only mirrors isHidden(). No listener is set here, so tapping it does not
+        // change the item.
+        hiddenCheckBox.setChecked(te.isHidden());
+
+        return convertView;
+    }
+
+    HomeFragment fragment;
+
+    protected BookItemAdapter() {
+        super(null, 0);
+    }
+}

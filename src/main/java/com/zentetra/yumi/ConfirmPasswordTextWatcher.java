@@ -1,0 +1,27 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ConfirmPasswordTextWatcher implements TextWatcher {
+  final ChangePasswordFragment fragment;
+
+  ConfirmPasswordTextWatcher(ChangePasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before,
+      int count) {
+    fragment.confirmPassword = s.toString();
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count,
+      int after) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+  }
+}

@@ -1,0 +1,159 @@
+package com.zentetra.yumi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.avos.avoscloud.AVAnalytics;
+import com.baidu.navisdk.BNaviEngineManager;
+import com.baidu.navisdk.BaiduNaviManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CrimeListActivity extends FragmentActivity implements OnActiveViewChangedListener {
+
+	MenuDrawer menuDrawer;
+	MixedItemAdapter historyAdapter;
+	private ListView historyListView;
+	private DataManager historyStore;
+	private CoinManager loginManager;
+	List<String> searchHistory = new ArrayList<String>();
+	int selectedPosition = 0;
+	boolean historyEnabled = false;
+	/**
+	 * Returns null when external storage is not mounted, and that null is passed on to initEngine.
+	 */
+	private String getSdcardPath() {
+		String sdcardPath = null;
+        String state = Environment.getExternalStorageState();
+        if (state.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
+            sdcardPath = Environment.getExternalStorageDirectory().toString();
+        }
+        return sdcardPath;
+    }
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		historyStore = DataManager.getInstance(this);
+		loginManager = CoinManager.getInstance(this);
+		menuDrawer = MenuDrawer.a(this, Position.RIGHT);
+		menuDrawer.setContentView(R.layout.default_list_activity);
+		List<Object> items = new ArrayList<Object>();
+		// Item 0 is the header, so keyword k sits at list position k + 1. onHistoryItemSelected
+		// depends on this offset.
+		items.add(new SectionHeaderItem(getString(R.string.search_history)));
+		this.searchHistory = historyStore.getKeywords();
+		for (String key : this.searchHistory) {
+			items.add(new LabelCount(key, R.drawable.drawer_bookmark));
+		}
+		historyListView = new ListView(this);
+		
+		historyAdapter = new MixedItemAdapter(this, items);
+		historyAdapter.setListener(this);
+		historyAdapter.setActiveIndex(selectedPosition);
+		historyListView.setAdapter(historyAdapter);
+		historyListView.setOnItemClickListener(itemClickListener);
+		
+		menuDrawer.setMenuView(historyListView);
+		FragmentManager fm = getSupportFragmentManager();
+		Fragment fragment = fm.findFragmentById(R.id.fragmentContainer);
+		// The content fragment is added only when none was restored, so a recreated activity does
+		// not add a second copy.
+		if (fragment == null) {
+			fragment = createContentFragment();
+			fm.beginTransaction().a(R.id.fragmentContainer, fragment).a();
+		}
+		// 初始化导航引擎
+		BaiduNaviManager.getInstance().initEngine(this, getSdcardPath(),
+				naviInitListener, new AuthResultListener(this));
+	}
+
+	/**
+	 * Field initialisers run before onCreate, so this listener already exists when initEngine
+	 * receives it.
+	 */
+	private BNaviEngineManager.NaviEngineInitListener naviInitListener = new EngineInitListener(
+			this);
+
+	/*
+	 * Click on the history item
+	 */
+	private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result;
+		switch (item.getItemId()) {
+		case 1:
+			menuDrawer.n();
+			result = true;
+			break;
+		default:
+			result = super.onOptionsItemSelected(item);
+		}
+
+		return result;
+	}
+
+	/**
+	 * Position 0 is the section header and clears the user tag. Any other position p reads
+	 * searchHistory.get(p - 1), so position 3 is the third keyword.
+	 */
+	final void onHistoryItemSelected(int position, LabelCount label) {
+		if (position == 0) {
+			historyStore.setUserTag("");
+		} else {
+			String historyString = searchHistory.get(position - 1);
+			historyStore.setUserTag(historyString);
+			historyStore.addKeyword(historyString);
+			// The keyword text is sent to analytics only when keyword monitoring is on.
+			if (loginManager.isKeywordsMonitorOn()) {
+				AVAnalytics.onEvent(this, "UseHistorySearch",
+						historyString);
+			} else {
+				AVAnalytics.onEvent(this, "UseHistorySearch");
+			}
+
+		}
+		refreshActivity();
+	}
+
+
+	/**
+	 * A new CrimeListActivity is started, so the changed keywords are read again in its onCreate.
+	 */
+	private void refreshActivity() {
+		menuDrawer.p();
+		startActivity(new Intent(this, CrimeListActivity.class));
+	}
+
+	@Override
+	public void onActiveViewChanged(View v) {
+		menuDrawer.a(v, selectedPosition);
+	}
+
+	@Override
+	public void onBackPressed() {
+		final int drawerState = menuDrawer.getDrawerState();
+		// 8: drawer open, 4: drawer opening
+		if (drawerState == 8
+				|| drawerState == 4) {
+			menuDrawer.p();
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	protected Fragment createContentFragment() {
+		return new HomeFragment();
+	}
+}

@@ -1,0 +1,213 @@
+package com.zentetra.yumi;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVUser;
+
+/**
+ * Edit screen for the trade held by PushConfig. title, details, contact, position and tag hold the
+ * values that saveEdits writes back.
+ */
+public class EditBookFragment extends Fragment {
+    CircularProgressButton uploadButton;
+    CircularProgressButton saveButton;
+    Dialog progressDialog;
+    FileChooser imageChooser;
+    String title;
+    String details;
+    String contact;
+    String position;
+    private String status = "on";
+    private String mode = "sell";
+    private Trade currentEntry;
+    private PushConfig dataManager;
+    private LocationManager cacheStore;
+    private AVUser currentUser;
+    private EditText contactEdit;
+    private EditText positionEdit;
+    private EditText titleEdit;
+    private EditText detailsEdit;
+    private EditText tagEdit;
+    private String page = "0";
+    AVFile imageFile = null;
+    TextView errorText;
+    private final int minLength = 2;
+    private final int maxLength = 10;
+    String tag = "";
+    private String tagPrefix = "";
+    private String fallbackTag = "null";
+
+    public EditBookFragment() {
+
+    }
+
+    public static EditBookFragment newInstance() {
+        EditBookFragment fragment = new EditBookFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataManager = PushConfig.getInstance(getActivity());
+        // The entry shown here comes from getCallbackHandler(). saveEdits asks for it again and
+        // writes to the object it returns.
+        currentEntry = dataManager.getCallbackHandler();
+        cacheStore = LocationManager.getInstance(getActivity());
+        imageChooser = new FileChooser(getActivity());
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * When currentEntry is not active, only a toast is shown and nothing is saved.
+     */
+    final void saveEdits() {
+        if (!currentEntry.isActive()) {
+            Toast.makeText(getActivity(), "该条目已被投诉，无法编辑！", Toast.LENGTH_SHORT).show();
+        } else {
+            AVObject entry = dataManager.getCallbackHandler();
+            // title, details, contact and position must be non-null here, because each one is
+            // trimmed.
+            entry.put("title", title.trim());
+            entry.put("details", details.trim());
+            entry.put("contact", contact.trim());
+            entry.put("position", position.trim());
+            // The search tag joins tag, title, contact and position with spaces. For example,
+            // "math", "Calculus", "123" and "A1" give "math Calculus 123 A1". The outer trim drops
+            // the leading space when tag is empty.
+            entry.put("tag", (tag.trim() + " " + title.trim() + " " + contact.trim() + " " + position.trim()).trim());
+            // The image field is only overwritten when a new image was picked; otherwise the
+            // stored one is kept.
+            if (imageFile != null) {
+                entry.put("image", imageFile);
+            }
+            // BookSaveCallback dismisses this dialog on both success and failure.
+            progressDialog = ProgressDialog.show(getActivity(), "", "正在更新，请稍候...", true);
+            entry.saveInBackground(new BookSaveCallback(this));
+        }
+    }
+
+    @Override
+    @TargetApi(11)
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        getActivity().setTitle("图书编辑");
+        View v = inflater.inflate(R.layout.fragment_edit_book, parent, false);
+        // getActionBar() needs API 11, hence this guard and the @TargetApi annotation.
+        if (Build.VERSION.SDK_INT >= 11) {
+            getActivity().getActionBar().setDisplayShowHomeEnabled(false);
+            if (android.support.v4.app.ag.c(getActivity()) != null)
+                getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        errorText = (TextView) v.findViewById(R.id.edit_book_footer_errorString);
+        errorText.setVisibility(View.INVISIBLE);
+        //Setup Text Validators
+        titleEdit = (EditText) v.findViewById(R.id.edit_book_titletext);
+        titleEdit.addTextChangedListener(new NameWatcher(this));
+        detailsEdit = (EditText) v.findViewById(R.id.edit_book_detailstext);
+        detailsEdit.addTextChangedListener(new IntroWatcher(this));
+        contactEdit = (EditText) v.findViewById(R.id.edit_book_contacttext);
+        contactEdit.addTextChangedListener(new PhoneWatcher(this));
+        positionEdit = (EditText) v.findViewById(R.id.edit_book_positiontext);
+        positionEdit.addTextChangedListener(new LocationWatcher(this));
+        tagEdit = (EditText) v.findViewById(R.id.edit_book_tagtext);
+        tagEdit.addTextChangedListener(new TagWatcher(this));
+
+        // If phone is verified, then use phone number
+        currentUser = AVUser.getCurrentUser();
+        // Prefilling only happens for a user with a verified phone, and contact is then locked to
+        // that number. Other users start with blank fields, and the backing strings stay null
+        // until edited.
+        if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified")) {
+            contact = currentUser.getString("mobilePhoneNumber");
+            contactEdit.setText(contact);
+            contactEdit.setEnabled(false);
+            //Prefill
+            String st;
+            st = currentEntry.getTitle();
+            // A null or empty value leaves both the field and its backing string untouched.
+            if (st != null && !st.equals("")) {
+                titleEdit.setText(st);
+                title = st;
+            }
+            st = currentEntry.getDetails();
+            if (st != null && !st.equals("")) {
+                detailsEdit.setText(st);
+                details = st;
+            }
+            st = currentEntry.getPosition();
+            if (st != null && !st.equals("")) {
+                positionEdit.setText(st);
+                position = st;
+            }
+            // The display tags seed tag. saveEdits later appends title, contact and position to
+            // it.
+            st = currentEntry.getDisplayTags();
+            if (st != null && !st.equals("")) {
+                tagEdit.setText(st);
+                tag = st;
+            }
+        }
+
+        // The names are crossed: saveButton is the image-upload view and opens the chooser, while
+        // uploadButton is the save view and submits.
+        saveButton = (CircularProgressButton) v.findViewById(R.id.edit_book_imageUpload);
+        saveButton.setIndeterminateProgressMode(true);
+        saveButton.setOnClickListener(new ImageChooseClickListener(this));
+
+        uploadButton = (CircularProgressButton) v.findViewById(R.id.edit_book_saveButton);
+        uploadButton.setIndeterminateProgressMode(true);
+        uploadButton.setOnClickListener(new SubmitClickListener(this));
+        return v;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("EditCrimeFragment", "onActivityResult");
+        // Only the first chosen path is used. It is uploaded as "image.jpg" immediately, before
+        // the entry itself is saved.
+        if (imageChooser.handleActivityResult(requestCode, resultCode, data)) {
+            Log.d("EditCrimeFragment", "mImageChooser.onActivityResult succeed");
+            String[] filePath = imageChooser.getPaths();
+            try {
+                imageFile = AVFile.withAbsoluteLocalPath("image.jpg", filePath[0]);
+                Log.d("EditCrimeFragment", "url:" + filePath[0]);
+            } catch (Exception e) {
+                Log.e("EditCrimeFragment", "AVFile.withAbsoluteLocalPath failed." + e);
+            }
+            imageFile.saveInBackground(new FileSaveCallback(this), new UploadProgressCallback(this));
+        } else {
+            Log.e("EditCrimeFragment", "mImageChooser.onActivityResult failed");
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                if (android.support.v4.app.ag.c(getActivity()) != null)
+                    android.support.v4.app.ag.a(getActivity());
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.zentetra.yumi;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+public class ForgotPasswordFragment extends Fragment
+{
+	private DataManager prefs;
+	String phone;
+	private EditText phoneInput;
+	CircularProgressButton submitButton;
+	
+	public static ForgotPasswordFragment newInstance()
+	{
+		ForgotPasswordFragment fragment = new ForgotPasswordFragment();
+		return fragment;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		prefs = DataManager.getInstance(getActivity());
+		setHasOptionsMenu(true);
+	}
+	
+	@Override
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saveInstanceState)
+	{
+		getActivity().setTitle("忘记密码");
+		
+		View v = inflater.inflate(R.layout.fragment_forgot_password, parent, false);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+		{
+			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
+			if (ag.c(getActivity()) != null)
+			{
+				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+			}
+		}
+		
+		phoneInput = (EditText)v.findViewById(R.id.fp_phone);
+		phoneInput.addTextChangedListener(new PhoneTextWatcher3(this));
+		
+		String p = prefs.getUserPhone();
+		if (p != null && !p.equals(""))
+		{
+			phoneInput.setText(p);
+			phone = p;
+		}
+		
+		submitButton = (CircularProgressButton)v.findViewById(R.id.fp_submit);
+		submitButton.setIndeterminateProgressMode(true);
+		submitButton.setOnClickListener(new RequestCodeClickListener(this));
+		
+		return v;
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		switch (item.getItemId())
+		{
+		case android.R.id.home:
+			if (ag.c(getActivity()) != null)
+			{
+				ag.a(getActivity());
+			}
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.zentetra.yumi;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+class ImageZoomListener implements View.OnClickListener {
+    final TradeDetailFragment fragment;
+
+    ImageZoomListener(TradeDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ImageView imageview = new ImageView(fragment.getActivity());
+
+        String url = fragment.getImageUrl();
+        if (url != null) {
+            ImageLoader.getInstance().displayImage(url, imageview);
+        } else {
+            imageview.setBackgroundDrawable(fragment.getResources().getDrawable(
+                    R.drawable.app_icon));
+        }
+
+        Dialog builder = new Dialog(fragment.getActivity(), R.style.ZoomFullDialog);
+        builder.setCancelable(false);
+        builder.setContentView(imageview);
+        builder.show();
+        imageview.setOnClickListener(new ZoomDialogDismissListener(this, builder));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class IntroWatcher implements TextWatcher {
+	final EditBookFragment fragment;
+	IntroWatcher(EditBookFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		fragment.details = s.toString();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies the phone field's full current text into fragment.phoneNumber on every edit.
+ */
+class PhoneTextWatcher2 implements TextWatcher {
+	final PhoneVerifyFragment fragment;
+
+	PhoneTextWatcher2(PhoneVerifyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		fragment.phoneNumber = s.toString();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.zentetra.yumi;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.avos.avoscloud.AVAnalytics;
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.SignUpCallback;
+
+class RegisterSignUpCallback extends SignUpCallback{
+	final RegisterClickListener fragment;
+	RegisterSignUpCallback(RegisterClickListener frag)
+	{
+		fragment = frag;
+	}
+	@Override
+	public void done(AVException e) {
+		fragment.fragment.progressDialog.dismiss();
+		if (e == null) {
+			fragment.fragment.submitButton.setProgress(100);
+			Log.d("RegisterFragment", "User signup successfully.");
+			fragment.fragment.prefs.setVerifiedPhone(fragment.fragment.phone.trim());
+			AVAnalytics.onEvent(fragment.fragment.getActivity(), "UserRegister");
+			Toast.makeText(fragment.fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();
+			Intent i = new Intent(fragment.fragment.getActivity(), PhoneVerifyActivity.class);
+			fragment.fragment.startActivity(i);
+		} else {
+			Toast.makeText(fragment.fragment.getActivity(), "手机号码已被注册！", Toast.LENGTH_SHORT).show();
+			Log.e("RegisterFragment", "User signup failed: " + e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ResetPhoneTextWatcher implements TextWatcher
+{
+	final ResetPwdFragment fragment;
+	ResetPhoneTextWatcher(ResetPwdFragment f)
+	{
+		fragment = f;
+	}
+	
+	@Override
+	public void afterTextChanged(Editable arg0)
+	{
+	}
+	
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+	{
+	}
+	
+	@Override
+	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+	{
+		fragment.phone = arg0.toString();
+	}
+}

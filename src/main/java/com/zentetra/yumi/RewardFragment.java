@@ -1,0 +1,94 @@
+package com.zentetra.yumi;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+public class RewardFragment extends Fragment
+{
+	private DataManager prefs;
+	String sender = "";
+	String recipient;
+	String amount;
+	private EditText recipientInput;
+	private EditText amountInput;
+	CircularProgressButton submitButton;
+	Dialog progressDialog;
+	
+	public static RewardFragment newInstance()
+	{
+		RewardFragment fragment = new RewardFragment();
+		return fragment;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		prefs = DataManager.getInstance(getActivity());
+		setHasOptionsMenu(true);
+	}
+	
+	@Override
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saveInstanceState)
+	{
+		getActivity().setTitle("打赏");
+		
+		View v = inflater.inflate(R.layout.fragment_reward, parent, false);
+		
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+		{
+			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
+			if (ag.c(getActivity()) != null)
+			{
+				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+			}
+		}
+		
+		recipientInput = (EditText)v.findViewById(R.id.transfer_recipient);
+		recipientInput.addTextChangedListener(new RewardRecipientTextWatcher(this));
+		
+		String p = prefs.getExtraText();
+		if (p != null && !p.equals(""))
+		{
+			recipient = p;
+			recipientInput.setText(p);
+			recipientInput.setEnabled(false);
+		}
+		
+		amountInput = (EditText)v.findViewById(R.id.transfer_amount);
+		amountInput.addTextChangedListener(new RewardAmountTextWatcher(this));
+		
+		submitButton = (CircularProgressButton)v.findViewById(R.id.transfer_submit);
+		submitButton.setIndeterminateProgressMode(true);
+		
+		submitButton.setOnClickListener(new RewardClickListener2(this));
+		
+		return v;
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		switch (item.getItemId())
+		{
+		case android.R.id.home:
+			if (ag.c(getActivity()) != null)
+			{
+				ag.a(getActivity());
+			}
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class RewardRecipientTextWatcher implements TextWatcher
+{
+	final RewardFragment fragment;
+	RewardRecipientTextWatcher(RewardFragment f)
+	{
+		fragment = f;
+	}
+	
+	@Override
+	public void afterTextChanged(Editable arg0)
+	{
+	}
+	
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+	{
+	}
+	
+	@Override
+	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+	{
+		fragment.recipient = arg0.toString();
+	}
+}

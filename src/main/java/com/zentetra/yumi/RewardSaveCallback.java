@@ -1,0 +1,32 @@
+package com.zentetra.yumi;
+
+import android.support.v4.app.ag;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.avos.avoscloud.AVAnalytics;
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.SaveCallback;
+
+class RewardSaveCallback extends SaveCallback{
+	final RewardClickListener2 listener;
+	RewardSaveCallback(RewardClickListener2 l)
+	{
+		listener = l;
+	}
+	@Override
+	public void done(AVException e) {
+		listener.fragment.progressDialog.dismiss();
+		if (e == null) {
+			listener.fragment.submitButton.setProgress(100);
+			Log.d("TransferFragment", "Transfer successfully.");
+			AVAnalytics.onEvent(listener.fragment.getActivity(), "Reward");
+			Toast.makeText(listener.fragment.getActivity(), "谢谢打赏", Toast.LENGTH_SHORT).show();
+			if (ag.c(listener.fragment.getActivity()) != null)
+				ag.a(listener.fragment.getActivity());
+		} else {
+			Toast.makeText(listener.fragment.getActivity(), "打赏失败，请重试！", Toast.LENGTH_SHORT).show();
+			Log.e("TransferFragment", "Transfer failed: " + e.getMessage());
+		}
+	}
+}

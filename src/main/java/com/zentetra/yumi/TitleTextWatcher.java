@@ -1,0 +1,28 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class TitleTextWatcher implements TextWatcher {
+
+		private final BookShareFragment fragment;
+
+		TitleTextWatcher(final BookShareFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onTextChanged(final CharSequence title, final int start,
+				final int before, final int count) {
+			fragment.title = title.toString();
+		}
+
+		@Override
+		public void beforeTextChanged(final CharSequence s, final int start,
+				final int count, final int after) {
+		}
+
+		@Override
+		public void afterTextChanged(final Editable s) {
+		}
+}

@@ -1,0 +1,440 @@
+package com.zentetra.yumi;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.NavUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.avos.avoscloud.AVAnalytics;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVUser;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+public class TradeDetailFragment extends Fragment {
+
+    Trade trade;
+    AppConfig currentRate;
+    AVUser currentUser;
+    PushConfig userData;
+
+    private ImageView imageView;
+    private EditText titleText;
+    private EditText contentText;
+    private EditText distanceText;
+
+    LocationManager location;
+    Dialog progressDialog;
+    Handler handler;
+
+    FloatingActionsMenu actionsMenu;
+
+    public static TradeDetailFragment newInstance(String id) {
+        Bundle args = new Bundle();
+        args.putSerializable("com.zentetra.criminalintent.crime_id", id);
+        TradeDetailFragment fragment = new TradeDetailFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userData = PushConfig.getInstance(getActivity());
+        location = LocationManager.getInstance(getActivity());
+        currentRate = AppConfig.getInstance(getActivity());
+        if (!currentRate.isConfigLoaded()) {
+            currentRate.refresh();
+        }
+
+        setHasOptionsMenu(true);
+        String crimeId = (String) getArguments().getSerializable("com.zentetra.criminalintent.crime_id");
+
+        try {
+            trade = AppStateHolder.getInstance(getActivity()).getTrade(crimeId);
+        } catch (Exception exception) {
+            Log.e("CrimeFragment", "getTrade: failed.");
+        }
+
+        if (trade == null) {
+            Intent i = new Intent(getActivity(), CrimeListActivity.class);
+            startActivity(i);
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_trade_detail, parent, false);
+
+        if (Build.VERSION.SDK_INT >= 11) {
+            getActivity().getActionBar().setDisplayShowHomeEnabled(false);
+
+            if (NavUtils.c(getActivity()) != null) {
+                getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+            }
+        }
+
+        if (trade == null) {
+            Intent i = new Intent(getActivity(), CrimeListActivity.class);
+            startActivity(i);
+        } else {
+            actionsMenu = (FloatingActionsMenu) v.findViewById(R.id.multiple_actions);
+            actionsMenu.a();
+
+            handler = new Handler();
+            FloatingActionButton chatButton = (FloatingActionButton) v.findViewById(R.id.chat_button);
+            chatButton.setOnClickListener(new ChatButtonListener(this));
+
+            handler = new Handler();
+            FloatingActionButton privateChatButton = (FloatingActionButton) v.findViewById(R.id.private_chat_button);
+            privateChatButton.setOnClickListener(new PrivateChatClickListener(this));
+
+            FloatingActionButton smsButton = (FloatingActionButton) v.findViewById(R.id.sms_button);
+            smsButton.setOnClickListener(new SmsClickListener(this));
+
+            FloatingActionButton phoneButton = (FloatingActionButton) v.findViewById(R.id.phone_button);
+            phoneButton.setOnClickListener(new PhoneClickListener(this));
+
+            FloatingActionButton reportButton = (FloatingActionButton) v.findViewById(R.id.report_button);
+            reportButton.setOnClickListener(new ReportClickListener(this));
+
+            FloatingActionButton rewardButton = (FloatingActionButton) v.findViewById(R.id.reward_button);
+            rewardButton.setOnClickListener(new RewardClickListener(this));
+
+            FloatingActionButton likeButton = (FloatingActionButton) v.findViewById(R.id.like_button);
+            likeButton.setOnClickListener(new FavoriteClickListener(this));
+
+            FloatingActionButton mapButton = (FloatingActionButton) v.findViewById(R.id.map_button);
+            mapButton.setOnClickListener(new NavigationClickListener(this));
+
+            FloatingActionButton refreshButton = (FloatingActionButton) v.findViewById(R.id.refresh_button);
+            refreshButton.setVisibility(View.GONE);
+
+            currentUser = AVUser.getCurrentUser();
+            if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified") && currentUser.getString("mobilePhoneNumber").equals(trade.getContact())) {
+                phoneButton.setVisibility(View.GONE);
+                smsButton.setVisibility(View.GONE);
+                privateChatButton.setVisibility(View.GONE);
+                mapButton.setVisibility(View.GONE);
+            }
+
+            if (trade.isAd()) {
+                smsButton.setVisibility(View.GONE);
+                mapButton.setVisibility(View.GONE);
+            }
+
+            if (trade.isChatRoom()) {
+                phoneButton.setVisibility(View.GONE);
+                smsButton.setVisibility(View.GONE);
+                privateChatButton.setVisibility(View.GONE);
+                mapButton.setVisibility(View.GONE);
+            }
+
+            phoneButton.setVisibility(View.GONE);
+            mapButton.setVisibility(View.GONE);
+            likeButton.setVisibility(View.GONE);
+            reportButton.setVisibility(View.GONE);
+            rewardButton.setVisibility(View.GONE);
+            refreshButton.setVisibility(View.GONE);
+
+            refreshButton.setOnClickListener(new RefreshClickListener(this));
+
+            titleText = (EditText) v.findViewById(R.id.crime_title);
+            titleText.setText(trade.getTitle());
+            titleText.setEnabled(false);
+
+            contentText = (EditText) v.findViewById(R.id.crime_details);
+            contentText.setText(trade.getDetails());
+            contentText.setEnabled(false);
+
+            double distance = location.getGeoPoint().distanceInKilometersTo(trade.getLocation());
+            String dist = String.format("%.1f", distance);
+
+            distanceText = (EditText) v.findViewById(R.id.crime_location);
+            distanceText.setText(trade.getPosition() + " ( " + dist + " 公里" + " )");
+            distanceText.setEnabled(false);
+
+            imageView = (ImageView) v.findViewById(R.id.crime_imageView);
+
+            imageView.setOnClickListener(new ImageZoomListener(this));
+
+            String imageUrl = getImageUrl();
+            if (imageUrl != null) {
+                ImageLoader.getInstance().displayImage(imageUrl, imageView);
+            }
+        }
+
+        return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (actionsMenu != null) {
+            actionsMenu.a();
+        }
+    }
+
+    final String getImageUrl() {
+        int quality;
+
+        if (NetworkUtils.isWifi(getActivity()))
+            quality = 100;
+        else
+            quality = userData.getImageQualityValue();
+
+        return trade.getImageUrl(quality);
+    }
+
+    //生成订单信息描述
+    final String getShippingInfo() {
+        String userAddress = userData.getUserAddress();
+        String shipAddress = "xxx";
+        if (!userAddress.equals(""))
+            shipAddress = userAddress;
+        String orderDetail = "【" + trade.getTitle() + "】" + "送书地址：" + shipAddress + "；送书时间：" + "xxx";
+        return orderDetail;
+    }
+
+    final void deleteTrade() {
+        progressDialog = ProgressDialog.show(getActivity(), "", "正在删除，请稍候...", true);
+
+        trade.deleteInBackground(new TradeDeleteCallback(this));
+    }
+
+    final void refreshTrade() {
+        trade.increment("refresh");
+        progressDialog = ProgressDialog.show(getActivity(), "", "正在刷新，请稍候...", true);
+        trade.saveInBackground(new TradeRefreshCallback(this));
+    }
+
+    private void takeOffline() {
+        trade.put("online", "offline");
+        progressDialog = ProgressDialog.show(getActivity(), "", "正在下线，请稍候...", true);
+        trade.saveInBackground(new TradeOfflineCallback(this));
+    }
+
+    private void putOnline() {
+        trade.put("online", "online");
+        progressDialog = ProgressDialog.show(getActivity(), "", "正在上线，请稍候...", true);
+        trade.saveInBackground(new TradeOnlineCallback(this));
+    }
+
+    final void likeTrade() {
+        trade.increment("like");
+        trade.saveInBackground(new TradeLikeCallback(this));
+    }
+
+    final void reportTrade() {
+        String to = trade.getContact();
+        AVObject post = new AVObject("Report");
+        post.put("status", "submit");
+        post.put("to", to.trim());
+        post.put("item", trade.getObjectId());
+        currentUser = AVUser.getCurrentUser();
+        String from = "null";
+        if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified")) {
+            from = currentUser.getString("mobilePhoneNumber");
+        }
+        post.put("from", from.trim());
+        post.saveInBackground(new TradeReportCallback(this));
+
+        AppStateHolder.getInstance(getActivity()).persist();
+        Toast.makeText(getActivity(), "谢谢投诉", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(getActivity(), CrimeListActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        try {
+            super.onCreateOptionsMenu(menu, inflater);
+            inflater.inflate(R.menu.fragment_crime, menu);
+
+            MenuItem reportItem = menu.findItem(R.id.menu_item_report);
+            MenuItem rewardItem = menu.findItem(R.id.menu_item_reward);
+            MenuItem onlineItem = menu.findItem(R.id.menu_item_online);
+            onlineItem.setVisible(false);
+            if (onlineItem != null) {
+                if (trade.isOnline())
+                    onlineItem.setTitle(R.string.menu_item_take_offline);
+                else
+                    onlineItem.setTitle(R.string.menu_item_put_online);
+            }
+
+            MenuItem editItem = menu.findItem(R.id.menu_item_edit);
+            editItem.setVisible(false);
+            MenuItem deleteItem = menu.findItem(R.id.menu_item_delete);
+            deleteItem.setVisible(false);
+            MenuItem refreshItem = menu.findItem(R.id.menu_item_refresh);
+            refreshItem.setVisible(false);
+
+            MenuItem followItem = menu.findItem(R.id.menu_item_follow);
+            if (followItem != null) {
+                if (userData.hasFollow(trade.getContact()))
+                    followItem.setTitle(R.string.menu_item_unfollow);
+                else
+                    followItem.setTitle(R.string.menu_item_follow);
+            }
+
+            MenuItem favoriteItem = menu.findItem(R.id.menu_item_favorite);
+            if (favoriteItem != null) {
+                if (userData.hasLike(trade.getObjectId()))
+                    favoriteItem.setTitle(R.string.menu_item_unfavorite);
+                else
+                    favoriteItem.setTitle(R.string.menu_item_favorite);
+            }
+
+            currentUser = AVUser.getCurrentUser();
+
+            if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified") && currentUser.getString("mobilePhoneNumber").equals(trade.getContact())) {
+                deleteItem.setVisible(true);
+                onlineItem.setVisible(true);
+                editItem.setVisible(true);
+                refreshItem.setVisible(true);
+                favoriteItem.setVisible(false);
+                followItem.setVisible(false);
+                reportItem.setVisible(false);
+                rewardItem.setVisible(false);
+            }
+
+            if (trade.isAd()) {
+                reportItem.setVisible(false);
+                rewardItem.setVisible(false);
+            }
+        } catch (NullPointerException exception) {
+            if (NavUtils.c(getActivity()) != null) {
+                NavUtils.a(getActivity());
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        actionsMenu.a();
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                if (NavUtils.c(getActivity()) != null) {
+                    NavUtils.a(getActivity());
+                }
+                return true;
+            case R.id.menu_item_delete:
+                if (trade.isActive()) {
+                    new AlertDialog.Builder(getActivity())
+                            .setTitle("")
+                            .setMessage("确定删除该条目吗?")
+                            .setPositiveButton("确定", new ConfirmDialogListener(this))
+                            .setNegativeButton("取消", new NoopDialogListener(this))
+                            .show();
+                } else {
+                    Toast.makeText(getActivity(), "该条目已被投诉，无法删除！", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            case R.id.menu_item_refresh:
+                if (currentRate.getCost() == 0) {
+                    refreshTrade();
+                } else {
+                    new AlertDialog.Builder(getActivity())
+                            .setTitle("")
+                            .setMessage("刷新将花费 " + Integer.toString(currentRate.getCost()) + " 枚金币，确定吗?")
+                            .setPositiveButton("确定", new ActionDialogListener(this))
+                            .setNegativeButton("取消", new CancelDialogListener(this))
+                            .show();
+                }
+                return true;
+            case R.id.menu_item_favorite:
+                String objectId = trade.getObjectId();
+                if (userData.hasLike(objectId)) {
+                    userData.removeLike(objectId);
+                    item.setTitle(R.string.menu_item_favorite);
+                    AVAnalytics.onEvent(getActivity(), "CancelLikeMsg");
+                    Toast.makeText(getActivity(), "已取消收藏", Toast.LENGTH_SHORT).show();
+                } else {
+                    userData.addLike(objectId);
+                    item.setTitle(R.string.menu_item_unfavorite);
+                    AVAnalytics.onEvent(getActivity(), "LikeMsg");
+                    Toast.makeText(getActivity(), "已收藏", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            case R.id.menu_item_follow:
+                String userId = trade.getContact();
+                if (userData.hasFollow(userId)) {
+                    userData.removeFollow(userId);
+                    item.setTitle(R.string.menu_item_follow);
+                    AVAnalytics.onEvent(getActivity(), "CancelFollowUser");
+                    Toast.makeText(getActivity(), "已取消关注", Toast.LENGTH_SHORT).show();
+                } else {
+                    userData.addFollow(userId);
+                    item.setTitle(R.string.menu_item_unfollow);
+                    AVAnalytics.onEvent(getActivity(), "FollowUser");
+                    Toast.makeText(getActivity(), "已关注", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            case R.id.menu_item_edit:
+                if (trade.isActive()) {
+                    userData.setCallbackHandler(trade);
+                    Intent i = new Intent(getActivity(), EditCrimeActivity.class);
+                    startActivity(i);
+                } else {
+                    Toast.makeText(getActivity(), "该条目已被投诉，无法编辑！", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            case R.id.menu_item_online:
+                if (trade.isOnline()) {
+                    item.setTitle(R.string.menu_item_put_online);
+                    takeOffline();
+                } else {
+                    item.setTitle(R.string.menu_item_take_offline);
+                    putOnline();
+                }
+                return true;
+            case R.id.menu_item_reward:
+                currentUser = AVUser.getCurrentUser();
+                if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified")) {
+                    userData.setExtraText(trade.getContact());
+                    Intent rewardIntent = new Intent(getActivity(), RewardActivity.class);
+                    startActivity(rewardIntent);
+                } else {
+                    Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(loginIntent);
+                }
+
+                return true;
+
+            case R.id.menu_item_report:
+                currentUser = AVUser.getCurrentUser();
+                if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified")) {
+                    new AlertDialog.Builder(getActivity())
+                            .setTitle("")
+                            .setMessage("确定要投诉吗?")
+                            .setPositiveButton("确定", new ConfirmRefreshDialogListener(this))
+                            .setNegativeButton("取消", new DismissDialogListener(this))
+                            .show();
+                } else {
+                    Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(loginIntent);
+                }
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

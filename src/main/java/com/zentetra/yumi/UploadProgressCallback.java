@@ -1,0 +1,20 @@
+package com.zentetra.yumi;
+
+import android.view.View;
+
+import com.avos.avoscloud.ProgressCallback;
+
+class UploadProgressCallback extends ProgressCallback {
+	final EditBookFragment fragment;
+	UploadProgressCallback(EditBookFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void done(Integer percentDone) {
+		fragment.saveButton.setProgress(percentDone);
+		fragment.errorText.setVisibility(View.VISIBLE);
+		fragment.errorText.setText(percentDone+"%");
+		System.out.println("uploading: "+percentDone);
+	}
+}

@@ -1,0 +1,5 @@
+package com.zentetra.yumi;
+
+interface VoidCallback {
+	public void onEvent();
+}
