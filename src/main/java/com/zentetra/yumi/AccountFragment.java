@@ -1,5 +1,6 @@
 package com.zentetra.yumi;
 
+import android.support.v4.app.NavUtils;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -82,19 +83,19 @@ public class AccountFragment extends Fragment {
 
 		getActivity().setTitle("账户");
 		View root = inflater
-				.inflate(R.layout.account, container, false);
+				.inflate(R.layout.fragment_account, container, false);
 
 		AVAnalytics.onEvent(getActivity(), "AccountPage");
 
 		// getActionBar is only available from API 11.
 		if (Build.VERSION.SDK_INT >= 11) {
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-			if (android.support.v4.app.ag.c(getActivity()) != null) {
+			if (NavUtils.getParentActivityName(getActivity()) != null) {
 				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
 
-		placeholderView = (TextView) root.findViewById(R.id.textView1);
+		placeholderView = (TextView) root.findViewById(R.id.photo_progress);
 		placeholderView.setVisibility(View.INVISIBLE);
 
 		String emailString = "";
@@ -126,29 +127,29 @@ public class AccountFragment extends Fragment {
 					+ " 点";
 		}
 
-		phoneView = (TextView) root.findViewById(R.id.phone_edittext);
+		phoneView = (TextView) root.findViewById(R.id.account_phone);
 		phoneView.setText(phoneString);
 		// The counts are for display only.
 		phoneView.setEnabled(false);
 
-		coinView = (TextView) root.findViewById(R.id.coin_edittext);
+		coinView = (TextView) root.findViewById(R.id.account_coin);
 		coinView.setText(coinCountString);
 		coinView.setEnabled(false);
 
-		postsView = (TextView) root.findViewById(R.id.posts_edittext);
+		postsView = (TextView) root.findViewById(R.id.account_posts);
 		postsView.setText(postsCountString);
 		postsView.setEnabled(false);
 
-		searchCountView = (TextView) root.findViewById(R.id.search_edittext);
+		searchCountView = (TextView) root.findViewById(R.id.account_likes);
 		searchCountView.setText(searchCountString);
 		searchCountView.setEnabled(false);
 
 		favoriteCountView = (TextView) root
-				.findViewById(R.id.follow_edittext);
+				.findViewById(R.id.account_follows);
 		favoriteCountView.setText(favoriteCountString);
 		favoriteCountView.setEnabled(false);
 
-		rangeEdit = (EditText) root.findViewById(R.id.range_edittext);
+		rangeEdit = (EditText) root.findViewById(R.id.account_range);
 		// The default range "2" is replaced only when the user has a stored range.
 		if (currentUser != null) {
 			if (currentUser.getString("range") != null) {
@@ -159,7 +160,7 @@ public class AccountFragment extends Fragment {
 		rangeEdit.addTextChangedListener(new FirstTextWatcher(this));
 		rangeEdit.setVisibility(View.GONE);
 
-		nicknameEdit = (EditText) root.findViewById(R.id.nickname_edittext);
+		nicknameEdit = (EditText) root.findViewById(R.id.nickname_title);
 		if (currentUser != null) {
 			if (currentUser.getString("nickname") != null) {
 				nickname = currentUser.getString("nickname");
@@ -175,7 +176,7 @@ public class AccountFragment extends Fragment {
 				.addTextChangedListener(new SecondTextWatcher(this));
 		nicknameEdit.setVisibility(View.GONE);
 
-		saveButton = (CircularProgressButton) root.findViewById(R.id.button_save);
+		saveButton = (CircularProgressButton) root.findViewById(R.id.user_photo);
 		saveButton.setIndeterminateProgressMode(true);
 		saveButton.setOnClickListener(new PhotoUploadClickListener(this));
 
@@ -186,7 +187,7 @@ public class AccountFragment extends Fragment {
 		cancelButton.setOnClickListener(new NoOpClickListener(this));
 
 		// launch imagePreview
-		ImageView imageView = (ImageView) root.findViewById(R.id.imageView1);
+		ImageView imageView = (ImageView) root.findViewById(R.id.account_image);
 		imageView.setOnClickListener(new ImagePreviewListener(this));
 
 		String imageUrl = this.getAvatarUrl();
@@ -275,12 +276,12 @@ public class AccountFragment extends Fragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		super.onCreateOptionsMenu(menu, menuInflater);
 		// Inflate the menu; this adds items to the action bar if it is present.
-		menuInflater.inflate(R.menu.activity_account, menu);
+		menuInflater.inflate(R.menu.fragment_account, menu);
 
 		// Feed and transfer are hidden on this screen.
-		MenuItem menu_feed = (MenuItem) menu.findItem(R.id.menu_feed);
+		MenuItem menu_feed = (MenuItem) menu.findItem(R.id.menu_item_charge);
 		menu_feed.setVisible(false);
-		MenuItem menu_transfer = (MenuItem) menu.findItem(R.id.menu_transfer);
+		MenuItem menu_transfer = (MenuItem) menu.findItem(R.id.menu_item_transfer);
 		menu_transfer.setVisible(false);
 
 	}
@@ -320,9 +321,9 @@ public class AccountFragment extends Fragment {
 		// Handle item selection
 		final int itemId = item.getItemId();
 		switch (itemId) {
-		case R.id.menu_feed:
+		case R.id.menu_item_charge:
 			break;
-		case R.id.menu_transfer:
+		case R.id.menu_item_transfer:
 			if (AVUser.getCurrentUser() != null) {
 				startActivity(new Intent(getActivity(),
 						TransferActivity.class));
@@ -334,11 +335,11 @@ public class AccountFragment extends Fragment {
 		case android.R.id.home:
 			// This is called when the Home (Up) button is pressed
 			// in the Action Bar.
-			if (android.support.v4.app.ag.c(getActivity()) != null) {
-				android.support.v4.app.ag.a(getActivity());
+			if (NavUtils.getParentActivityName(getActivity()) != null) {
+				NavUtils.navigateUpFromSameTask(getActivity());
 			}
 			break;
-		case R.id.menu_signout:
+		case R.id.menu_item_logout:
 			// 退出当前用户
 			AppUser.signOut();
 			Toast.makeText(getActivity(), "已退出当前账户", Toast.LENGTH_SHORT)

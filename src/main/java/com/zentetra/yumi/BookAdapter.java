@@ -52,15 +52,15 @@ public class BookAdapter extends BaseAdapter {
 		// lookups.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					R.layout.book_item, null);
+					R.layout.list_item_trade, null);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView
-					.findViewById(R.id.item_title);
+					.findViewById(R.id.trade_title);
 			holder.detailsView = (TextView) convertView
-					.findViewById(R.id.item_contentDetail);
+					.findViewById(R.id.trade_details);
 			
 			holder.imageView = (ImageView) convertView
-					.findViewById(R.id.imageView_main);
+					.findViewById(R.id.trade_image);
 			
 			
 			

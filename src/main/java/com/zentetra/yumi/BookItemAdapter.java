@@ -15,16 +15,16 @@ class BookItemAdapter extends ArrayAdapter<TimedItem> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Reuses the row the list passes back and only inflates when there is none.
         if (convertView == null) {
-            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.trade_list_item, null);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item_crime, null);
         }
 
         TimedItem te = super.getItem(position);
 
-        TextView titleTextView = (TextView) convertView.findViewById(R.id.entry_list_item_title_view);
+        TextView titleTextView = (TextView) convertView.findViewById(R.id.crime_list_item_titleTextView);
         titleTextView.setText(te.getName());
-        TextView timeTextView = (TextView) convertView.findViewById(R.id.trade_list_item_date_view);
+        TextView timeTextView = (TextView) convertView.findViewById(R.id.crime_list_item_dateTextView);
         timeTextView.setText(te.getCreatedAt().toString());
-        CheckBox hiddenCheckBox = (CheckBox) convertView.findViewById(R.id.entry_list_item_hiddenCheckBox);
+        CheckBox hiddenCheckBox = (CheckBox) convertView.findViewById(R.id.crime_list_item_solvedCheckBox);
         // The checkbox only mirrors isHidden(). No listener is set here, so tapping it does not
         // change the item.
         hiddenCheckBox.setChecked(te.isHidden());

@@ -1,5 +1,6 @@
 package com.zentetra.yumi;
 
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,8 +25,8 @@ class BookSaveCallback extends SaveCallback {
             Log.d("EditCrimeFragment", "Trade save successfully.");
             AVAnalytics.onEvent(owner.getActivity(), "UpdateMsg");
             Toast.makeText(owner.getActivity(), "更新成功", Toast.LENGTH_SHORT).show();
-            if (android.support.v4.app.ag.c(owner.getActivity()) != null)
-                android.support.v4.app.ag.a(owner.getActivity());
+            if (NavUtils.getParentActivityName(owner.getActivity()) != null)
+                NavUtils.navigateUpFromSameTask(owner.getActivity());
         } else {
             // On failure the screen stays open with the edits intact, so the user can save again.
             Log.e("EditCrimeFragment", "Trade save failed:" + e.getMessage());

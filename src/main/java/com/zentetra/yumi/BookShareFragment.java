@@ -122,7 +122,7 @@ public class BookShareFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent,
 			Bundle onSavedInstanceState) {
 		getActivity().setTitle("分享图书");
-		View v = inflater.inflate(R.layout.fragment_bookshare, parent, false);
+		View v = inflater.inflate(R.layout.fragment_new_crime, parent, false);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
 			if (NavUtils.getParentActivityName(getActivity()) != null) {
@@ -130,7 +130,7 @@ public class BookShareFragment extends Fragment {
 			}
 		}
 
-		progressText = (TextView) v.findViewById(R.id.progressText);
+		progressText = (TextView) v.findViewById(R.id.new_crime_progress);
 		progressText.setVisibility(View.INVISIBLE);
 
 		titleInput = (EditText) v
@@ -143,17 +143,17 @@ public class BookShareFragment extends Fragment {
 		detailsInput.addTextChangedListener(new DetailsTextWatcher(this));
 
 		contactInput = (EditText) v
-				.findViewById(R.id.trade_contact);
+				.findViewById(R.id.new_crime_contact);
 
 		contactInput.addTextChangedListener(new ContactTextWatcher(this));
 
 		positionInput = (EditText) v
-				.findViewById(R.id.trade_position);
+				.findViewById(R.id.new_crime_position);
 		positionInput.addTextChangedListener(new PositionTextWatcher(this));
 		
 
 		tagInput = (EditText) v
-				.findViewById(R.id.trade_tag);
+				.findViewById(R.id.new_crime_tag);
 		tagInput.addTextChangedListener(new TagTextWatcher(this));
 
 		currentUser = AVUser.getCurrentUser();
@@ -188,12 +188,12 @@ public class BookShareFragment extends Fragment {
 		}
 
 		imageButton = (CircularProgressButton) v
-				.findViewById(R.id.trade_btn_imagePicker);
+				.findViewById(R.id.new_crime_image);
 		imageButton.setIndeterminateProgressMode(true);
 		imageButton.setOnClickListener(new ImageButtonClickListener(this));
 
 		publishButton = (CircularProgressButton) v
-				.findViewById(R.id.trade_btn_publish);
+				.findViewById(R.id.new_crime_submit);
 		publishButton.setIndeterminateProgressMode(true);
 		publishButton.setOnClickListener(new PublishClickListener(this));
 

@@ -42,7 +42,7 @@ public class ChangePasswordFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     getActivity().setTitle("更改密码");
-    View fragmentView = inflater.inflate(R.layout.fragment_change_password, container, false);
+    View fragmentView = inflater.inflate(R.layout.fragment_update_pwd, container, false);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       getActivity().getActionBar().setDisplayShowHomeEnabled(false);
@@ -51,16 +51,16 @@ public class ChangePasswordFragment extends Fragment {
       }
     }
 
-    oldPasswordInput = (EditText) fragmentView.findViewById(R.id.old_password);
+    oldPasswordInput = (EditText) fragmentView.findViewById(R.id.old_pwd);
     oldPasswordInput.addTextChangedListener(new OldPasswordTextWatcher(this));
 
-    newPasswordInput = (EditText) fragmentView.findViewById(R.id.password);
+    newPasswordInput = (EditText) fragmentView.findViewById(R.id.new_pwd);
     newPasswordInput.addTextChangedListener(new NewPasswordTextWatcher(this));
 
-    confirmInput = (EditText) fragmentView.findViewById(R.id.password_confirm);
+    confirmInput = (EditText) fragmentView.findViewById(R.id.new_pwd_confirm);
     confirmInput.addTextChangedListener(new ConfirmPasswordTextWatcher(this));
 
-    submitButton = (CircularProgressButton) fragmentView.findViewById(R.id.signup_btn);
+    submitButton = (CircularProgressButton) fragmentView.findViewById(R.id.update_pwd_submit);
     submitButton.setIndeterminateProgressMode(true);
     submitButton.setOnClickListener(new ChangePasswordClickListener(this));
 

@@ -45,7 +45,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 		super.onCreate(savedInstanceState);
 		historyStore = DataManager.getInstance(this);
 		loginManager = CoinManager.getInstance(this);
-		menuDrawer = MenuDrawer.a(this, Position.RIGHT);
+		menuDrawer = MenuDrawer.attach(this, Side.RIGHT);
 		menuDrawer.setContentView(R.layout.default_list_activity);
 		List<Object> items = new ArrayList<Object>();
 		// Item 0 is the header, so keyword k sits at list position k + 1. onHistoryItemSelected
@@ -70,7 +70,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 		// not add a second copy.
 		if (fragment == null) {
 			fragment = createContentFragment();
-			fm.beginTransaction().a(R.id.fragmentContainer, fragment).a();
+			fm.beginTransaction().add(R.id.fragmentContainer, fragment).commit();
 		}
 		// 初始化导航引擎
 		BaiduNaviManager.getInstance().initEngine(this, getSdcardPath(),
@@ -94,7 +94,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 		boolean result;
 		switch (item.getItemId()) {
 		case 1:
-			menuDrawer.n();
+			menuDrawer.toggleMenu();
 			result = true;
 			break;
 		default:
@@ -132,13 +132,13 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 	 * A new CrimeListActivity is started, so the changed keywords are read again in its onCreate.
 	 */
 	private void refreshActivity() {
-		menuDrawer.p();
+		menuDrawer.closeMenu();
 		startActivity(new Intent(this, CrimeListActivity.class));
 	}
 
 	@Override
 	public void onActiveViewChanged(View v) {
-		menuDrawer.a(v, selectedPosition);
+		menuDrawer.setActiveView(v, selectedPosition);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 		// 8: drawer open, 4: drawer opening
 		if (drawerState == 8
 				|| drawerState == 4) {
-			menuDrawer.p();
+			menuDrawer.closeMenu();
 		} else {
 			super.onBackPressed();
 		}

@@ -1,5 +1,6 @@
 package com.zentetra.yumi;
 
+import android.support.v4.app.NavUtils;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -21,23 +22,23 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
 
 /**
- * Edit screen for the trade held by PushConfig. title, details, contact, position and tag hold the
+ * Edit screen for the trade held by DataManager. title, details, contact, position and tag hold the
  * values that saveEdits writes back.
  */
 public class EditBookFragment extends Fragment {
     CircularProgressButton uploadButton;
     CircularProgressButton saveButton;
     Dialog progressDialog;
-    FileChooser imageChooser;
+    ImageChooser imageChooser;
     String title;
     String details;
     String contact;
     String position;
     private String status = "on";
     private String mode = "sell";
-    private Trade currentEntry;
-    private PushConfig dataManager;
-    private LocationManager cacheStore;
+    private BookInfo currentEntry;
+    private DataManager dataManager;
+    private LocationHelper cacheStore;
     private AVUser currentUser;
     private EditText contactEdit;
     private EditText positionEdit;
@@ -65,12 +66,12 @@ public class EditBookFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataManager = PushConfig.getInstance(getActivity());
+        dataManager = DataManager.getInstance(getActivity());
         // The entry shown here comes from getCallbackHandler(). saveEdits asks for it again and
         // writes to the object it returns.
         currentEntry = dataManager.getCallbackHandler();
-        cacheStore = LocationManager.getInstance(getActivity());
-        imageChooser = new FileChooser(getActivity());
+        cacheStore = LocationHelper.getInstance(getActivity());
+        imageChooser = new ImageChooser(getActivity());
         setHasOptionsMenu(true);
     }
 
@@ -111,7 +112,7 @@ public class EditBookFragment extends Fragment {
         // getActionBar() needs API 11, hence this guard and the @TargetApi annotation.
         if (Build.VERSION.SDK_INT >= 11) {
             getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-            if (android.support.v4.app.ag.c(getActivity()) != null)
+            if (NavUtils.getParentActivityName(getActivity()) != null)
                 getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -202,8 +203,8 @@ public class EditBookFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (android.support.v4.app.ag.c(getActivity()) != null)
-                    android.support.v4.app.ag.a(getActivity());
+                if (NavUtils.getParentActivityName(getActivity()) != null)
+                    NavUtils.navigateUpFromSameTask(getActivity());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

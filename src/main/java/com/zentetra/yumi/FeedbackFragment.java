@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -39,16 +39,16 @@ public class FeedbackFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_feedback, parent, false);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-			if (ag.c(getActivity()) != null) {
+			if (NavUtils.getParentActivityName(getActivity()) != null) {
 	        	getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 	        }
 		}
 
-		feedbackInput = (EditText) v.findViewById(R.id.feedback_input);
+		feedbackInput = (EditText) v.findViewById(R.id.feedback_title);
 		feedbackInput.addTextChangedListener(new FeedbackTextWatcher(this));
 
 		submitButton = (CircularProgressButton) v
-				.findViewById(R.id.feedback_submit_button);
+				.findViewById(R.id.feedback_submit);
 		submitButton.setIndeterminateProgressMode(true);
 		submitButton.setOnClickListener(new FeedbackSubmitListener(this));
 
@@ -60,9 +60,9 @@ public class FeedbackFragment extends Fragment {
 		switch (item.getItemId()) {
 
         case android.R.id.home:
-			if (ag.c(getActivity()) != null) {
-				ag
-						.a(getActivity());
+			if (NavUtils.getParentActivityName(getActivity()) != null) {
+				NavUtils
+						.navigateUpFromSameTask(getActivity());
 			}
 			return true;
 		default:

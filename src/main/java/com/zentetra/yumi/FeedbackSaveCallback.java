@@ -1,6 +1,6 @@
 package com.zentetra.yumi;
 
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -20,9 +20,9 @@ class FeedbackSaveCallback extends SaveCallback {
 			submitListener.fragment.submitButton.setProgress(100);
 			Log.d("FeedbackFragment", "feedback save successfully.");
 			Toast.makeText(submitListener.fragment.getActivity(), "感谢您的反馈:)", Toast.LENGTH_SHORT).show();
-			if (ag.c(submitListener.fragment.getActivity()) != null) {
-				ag
-						.a(submitListener.fragment.getActivity());
+			if (NavUtils.getParentActivityName(submitListener.fragment.getActivity()) != null) {
+				NavUtils
+						.navigateUpFromSameTask(submitListener.fragment.getActivity());
 			}
 		} else {
 			Toast.makeText(submitListener.fragment.getActivity(), "反馈失败，请重试:(", Toast.LENGTH_SHORT).show();

@@ -22,13 +22,13 @@ class FetchBooksTask extends AsyncTask<Void, Void, Void> {
         AVAnalytics.onEvent(fragment.getActivity(), "FetchMsg");
         // Runs inside doInBackground. fragment.crimes is written here and read back by refreshList
         // on the main thread.
-        fragment.crimes = AppStateHolder.getInstance(fragment.getActivity()).getBooks();
+        fragment.crimes = BookRepository.getInstance(fragment.getActivity()).getBooks();
         return null;
     }
 
     protected void refreshList(Void aVoid) {
-        // A new TradeAdapter is built on every fetch rather than updating the previous one.
-        TradeAdapter adapter = new TradeAdapter(fragment.getActivity(), fragment.crimes);
+        // A new BookAdapter is built on every fetch rather than updating the previous one.
+        BookAdapter adapter = new BookAdapter(fragment.getActivity(), fragment.crimes);
         fragment.setListAdapter(adapter);
         adapter.notifyDataSetChanged();
         try {

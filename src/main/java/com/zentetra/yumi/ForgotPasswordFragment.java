@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,17 +38,17 @@ public class ForgotPasswordFragment extends Fragment
 	{
 		getActivity().setTitle("忘记密码");
 		
-		View v = inflater.inflate(R.layout.fragment_forgot_password, parent, false);
+		View v = inflater.inflate(R.layout.fragment_reset_phone, parent, false);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-			if (ag.c(getActivity()) != null)
+			if (NavUtils.getParentActivityName(getActivity()) != null)
 			{
 				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
 		
-		phoneInput = (EditText)v.findViewById(R.id.fp_phone);
+		phoneInput = (EditText)v.findViewById(R.id.reset_phone);
 		phoneInput.addTextChangedListener(new PhoneTextWatcher3(this));
 		
 		String p = prefs.getUserPhone();
@@ -58,7 +58,7 @@ public class ForgotPasswordFragment extends Fragment
 			phone = p;
 		}
 		
-		submitButton = (CircularProgressButton)v.findViewById(R.id.fp_submit);
+		submitButton = (CircularProgressButton)v.findViewById(R.id.reset_phone_submit);
 		submitButton.setIndeterminateProgressMode(true);
 		submitButton.setOnClickListener(new RequestCodeClickListener(this));
 		
@@ -71,9 +71,9 @@ public class ForgotPasswordFragment extends Fragment
 		switch (item.getItemId())
 		{
 		case android.R.id.home:
-			if (ag.c(getActivity()) != null)
+			if (NavUtils.getParentActivityName(getActivity()) != null)
 			{
-				ag.a(getActivity());
+				NavUtils.navigateUpFromSameTask(getActivity());
 			}
 			return true;
 		default:

@@ -1,6 +1,6 @@
 package com.zentetra.yumi;
 
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.view.View;
 
 import com.avos.avoscloud.AVAnalytics;
@@ -15,8 +15,8 @@ class HelpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AVAnalytics.onEvent(fragment.getActivity(), "HelpConfirm");
-		if (ag.c(fragment.getActivity()) != null) {
-        	ag.a(fragment.getActivity());
+		if (NavUtils.getParentActivityName(fragment.getActivity()) != null) {
+        	NavUtils.navigateUpFromSameTask(fragment.getActivity());
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,16 +29,16 @@ public class HelpFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent,
 			Bundle savedInstanceState) {
 		getActivity().setTitle("帮助");
-        View v = inflater.inflate(R.layout.fragment_ui, parent, false);
+        View v = inflater.inflate(R.layout.fragment_help, parent, false);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-			if (ag.c(getActivity()) != null) {
+			if (NavUtils.getParentActivityName(getActivity()) != null) {
 	        	getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 	        }
 		}
 
 		final CircularProgressButton button = (CircularProgressButton) v
-				.findViewById(R.id.unselect_all_button);
+				.findViewById(R.id.help_submit);
 		button.setIndeterminateProgressMode(true);
 		button.setOnClickListener(new HelpClickListener(this));
 
@@ -55,9 +55,9 @@ public class HelpFragment extends Fragment {
 		switch (item.getItemId()) {
 
         case android.R.id.home:
-			if (ag.c(getActivity()) != null) {
-				ag
-						.a(getActivity());
+			if (NavUtils.getParentActivityName(getActivity()) != null) {
+				NavUtils
+						.navigateUpFromSameTask(getActivity());
 			}
 			return true;
 		default:

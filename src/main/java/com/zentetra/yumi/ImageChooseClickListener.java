@@ -13,7 +13,7 @@ class ImageChooseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (fragment.saveButton.getProgress() == 0) {
 			fragment.uploadButton.setEnabled(false);
-			if (fragment.imageChooser.showFileChooser("image/*")) {
+			if (fragment.imageChooser.openChooser("image/*")) {
 				Log.d("EditCrimeFragment", "showFileChooser succeed");
 			} else {
 				Log.e("EditCrimeFragment", "showFileChooser failed");

@@ -32,7 +32,7 @@ class LoginCallback extends LogInCallback {
 			AVAnalytics.onEvent(clickListener.fragment.getActivity(), "UserLogin");
 			Toast.makeText(clickListener.fragment.getActivity(), "登陆成功",
 					Toast.LENGTH_SHORT).show();
-			ChatHelper.startTokenTask();
+			RongTokenHelper.startTokenTask();
 		} else {
 			Toast.makeText(clickListener.fragment.getActivity(),
 					"手机号码或者密码不正确，请确认！", Toast.LENGTH_SHORT).show();

@@ -65,7 +65,7 @@ public class LoginFragment extends Fragment {
             }
         }
         
-        phoneField = (EditText) rootView.findViewById(R.id.phone);
+        phoneField = (EditText) rootView.findViewById(R.id.login_phone);
         phoneField.addTextChangedListener(new PhoneTextWatcher(this));
         // A null or empty stored phone leaves the field blank and phone unset.
         String userPhone = accountStore.getUserPhone();
@@ -74,10 +74,10 @@ public class LoginFragment extends Fragment {
             phone = userPhone;
         }
         
-        passwordField = (EditText) rootView.findViewById(R.id.password);
+        passwordField = (EditText) rootView.findViewById(R.id.login_password);
         passwordField.addTextChangedListener(new PasswordTextWatcher(this));
            
-        loginButton = (CircularProgressButton) rootView.findViewById(R.id.login_btn);
+        loginButton = (CircularProgressButton) rootView.findViewById(R.id.login_submit);
         loginButton.setIndeterminateProgressMode(true);
         loginButton.setOnClickListener(new LoginClickListener(this));
         
@@ -87,7 +87,7 @@ public class LoginFragment extends Fragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(R.menu.login, menu);
+		inflater.inflate(R.menu.fragment_login, menu);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class LoginFragment extends Fragment {
 	        	 NavUtils.navigateUpFromSameTask(getActivity());
 	        }
 	        return true;
-		case R.id.register:
+		case R.id.menu_item_register:
 			Intent i = new Intent(getActivity(), RegisterActivity.class);
 			startActivity(i);		 
 

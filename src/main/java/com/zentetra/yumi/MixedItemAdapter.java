@@ -84,7 +84,7 @@ public class MixedItemAdapter extends BaseAdapter {
 		
 		if (item instanceof SectionHeaderItem) {
 			if (convertView == null) {
-				view = LayoutInflater.from(context).inflate(R.layout.drawer_section_header, parent, false);
+				view = LayoutInflater.from(context).inflate(R.layout.menu_row_category, parent, false);
 			} else {
 				view = convertView;
 			}
@@ -94,7 +94,7 @@ public class MixedItemAdapter extends BaseAdapter {
 			textView.setText(h.text);
 		} else {
 			if (convertView == null) {
-				view = LayoutInflater.from(context).inflate(R.layout.drawer_list_item, parent, false);
+				view = LayoutInflater.from(context).inflate(R.layout.menu_row_item, parent, false);
 			} else {
 				view = convertView;
 			}

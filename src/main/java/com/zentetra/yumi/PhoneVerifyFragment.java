@@ -66,7 +66,7 @@ public class PhoneVerifyFragment extends Fragment {
 			}
 		}
 
-		phoneEditText = (EditText) v.findViewById(R.id.phone_textView);
+		phoneEditText = (EditText) v.findViewById(R.id.phone_verify_number);
 		phoneEditText.addTextChangedListener(new PhoneTextWatcher2(this));
 		String p = verifyStore.getVerifiedPhone();
 		// A null or empty stored phone leaves the field blank and phoneNumber unset.
@@ -75,11 +75,11 @@ public class PhoneVerifyFragment extends Fragment {
 			phoneNumber = p;
 		}
 
-		codeEditText = (EditText) v.findViewById(R.id.code_editText);
+		codeEditText = (EditText) v.findViewById(R.id.phone_verify_code);
 		codeEditText.addTextChangedListener(new CodeTextWatcher(this));
 
 		verifyButton = (CircularProgressButton) v
-				.findViewById(R.id.verify_button);
+				.findViewById(R.id.phone_verify_submit);
 		verifyButton.setIndeterminateProgressMode(true);
 		verifyButton.setOnClickListener(new VerifyClickListener(this));
 		// If registration throws, the failure is only logged and the code can still be typed by
@@ -98,8 +98,8 @@ public class PhoneVerifyFragment extends Fragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(R.menu.fragment_phone_verify, menu);
-		menu.findItem(R.id.menu_get_code);
+		inflater.inflate(R.menu.fragment_verify_phone, menu);
+		menu.findItem(R.id.menu_item_send_verify_code);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class PhoneVerifyFragment extends Fragment {
 				NavUtils.navigateUpFromSameTask(getActivity());
 			}
 			break;
-		case R.id.menu_get_code:
+		case R.id.menu_item_send_verify_code:
 			if (phoneNumber == null || phoneNumber.equals("")) {
 				Toast.makeText(getActivity(), "请输入手机号码！",
 						Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ class PhotoUploadClickListener implements View.OnClickListener {
 		AVAnalytics.onEvent(fragment.getActivity(), "UserPhotoUpload");
 		if (fragment.saveButton.getProgress() == 0) {
 			fragment.cancelButton.setEnabled(false);
-			if (fragment.imageChooser.showFileChooser("image/*")) {
+			if (fragment.imageChooser.openChooser("image/*")) {
 				Log.d("AccountFragment", "showFileChooser succeed");
 			} else {
 				Log.e("AccountFragment", "showFileChooser failed");

@@ -36,7 +36,7 @@ public class QrCodeFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     getActivity().setTitle("二维码");
-    View v = inflater.inflate(R.layout.qrcode_config, parent, false);
+    View v = inflater.inflate(R.layout.fragment_qrcode, parent, false);
     
     AVAnalytics.onEvent(getActivity(), "QrcodePage");
     
@@ -44,7 +44,7 @@ public class QrCodeFragment extends Fragment {
     // method.
     if(Build.VERSION.SDK_INT >= 11) {
       getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-      if (NavUtils.c(getActivity()) != null) {
+      if (NavUtils.getParentActivityName(getActivity()) != null) {
         getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
       }
     }
@@ -55,14 +55,14 @@ public class QrCodeFragment extends Fragment {
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
     super.onCreateOptionsMenu(menu, menuInflater);
-    menuInflater.inflate(R.menu.qrcode_menu, menu);
+    menuInflater.inflate(R.menu.fragment_qrcode, menu);
   }
   
   @Override
   public boolean onOptionsItemSelected(MenuItem menuItem) {
     boolean ret = false;
     switch (menuItem.getItemId()) {
-      case R.id.share_app:
+      case R.id.menu_item_share:
         AVAnalytics.onEvent(getActivity(), "AppShare");
         // Plain-text ACTION_SEND goes through a chooser, so the user picks the target app every
         // time.
@@ -76,8 +76,8 @@ public class QrCodeFragment extends Fragment {
         break;
       // Returns true whether or not navigation happened, so the activity never handles this item.
       case android.R.id.home:
-        if (NavUtils.c(getActivity()) != null) {
-          NavUtils.a(getActivity());
+        if (NavUtils.getParentActivityName(getActivity()) != null) {
+          NavUtils.navigateUpFromSameTask(getActivity());
         }
         ret = true;
         break;

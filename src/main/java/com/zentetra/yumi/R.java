@@ -898,4 +898,1461 @@ public final class R {
         public static final int px_to_sp_26=0x7f09037d;
         public static final int rc_rich_text_icon_margin=0x7f09037e;
     }
+
+    public static final class anim {
+        public static final int sat_item_anim_click = 0x7f040000;
+        public static final int sat_item_anticipate_interpolator = 0x7f040001;
+        public static final int sat_item_click_interpolator = 0x7f040002;
+        public static final int sat_item_in_rotate_interpolator = 0x7f040003;
+        public static final int sat_item_out_rotate_interpolator = 0x7f040004;
+        public static final int sat_item_overshoot_interpolator = 0x7f040005;
+        public static final int sat_main_rotate_left = 0x7f040006;
+        public static final int sat_main_rotate_right = 0x7f040007;
+    }
+
+    public static final class array {
+        public static final int rc_search_letters = 0x7f0a0000;
+        public static final int rc_emoji_array = 0x7f0a0001;
+        public static final int rc_emoji_code = 0x7f0a0002;
+        public static final int rc_emoji_int = 0x7f0a0003;
+        public static final int jazzy_effects = 0x7f0a0004;
+        public static final int sample_list = 0x7f0a0005;
+    }
+
+    public static final class attr {
+        public static final int isOpen = 0x7f010046;
+        public static final int slideswitch_shape = 0x7f010047;
+        public static final int themeColor = 0x7f010045;
+        public static final int menuDrawerStyle = 0x7f010000;
+        public static final int mdContentBackground = 0x7f010001;
+        public static final int mdMenuBackground = 0x7f010002;
+        public static final int mdMenuSize = 0x7f010003;
+        public static final int mdActiveIndicator = 0x7f010004;
+        public static final int mdDropShadowEnabled = 0x7f010005;
+        public static final int mdDropShadowSize = 0x7f010006;
+        public static final int mdDropShadowColor = 0x7f010007;
+        public static final int mdDropShadow = 0x7f010008;
+        public static final int mdTouchBezelSize = 0x7f010009;
+        public static final int mdAllowIndicatorAnimation = 0x7f01000a;
+        public static final int mdMaxAnimationDuration = 0x7f01000b;
+        public static final int mdSlideDrawable = 0x7f01000c;
+        public static final int mdDrawerOpenUpContentDescription = 0x7f01000d;
+        public static final int mdDrawerClosedUpContentDescription = 0x7f01000e;
+        public static final int mdDrawOverlay = 0x7f01000f;
+        public static final int mdPosition = 0x7f010010;
+        public static final int met_baseColor = 0x7f010028;
+        public static final int met_primaryColor = 0x7f010029;
+        public static final int met_floatingLabel = 0x7f01002a;
+        public static final int met_errorColor = 0x7f01002b;
+        public static final int met_minCharacters = 0x7f01002c;
+        public static final int met_maxCharacters = 0x7f01002d;
+        public static final int met_singleLineEllipsis = 0x7f01002e;
+        public static final int met_minBottomTextLines = 0x7f01002f;
+        public static final int met_helperText = 0x7f010030;
+        public static final int met_helperTextColor = 0x7f010031;
+        public static final int met_accentTypeface = 0x7f010032;
+        public static final int met_typeface = 0x7f010033;
+        public static final int met_floatingLabelText = 0x7f010034;
+        public static final int met_floatingLabelPadding = 0x7f010035;
+        public static final int met_hideUnderline = 0x7f010036;
+        public static final int met_underlineColor = 0x7f010037;
+        public static final int met_autoValidate = 0x7f010038;
+        public static final int met_iconLeft = 0x7f010039;
+        public static final int met_iconRight = 0x7f01003a;
+        public static final int met_iconPadding = 0x7f01003b;
+        public static final int met_clearButton = 0x7f01003c;
+        public static final int met_floatingLabelTextSize = 0x7f01003d;
+        public static final int met_floatingLabelTextColor = 0x7f01003e;
+        public static final int met_bottomTextSize = 0x7f01003f;
+        public static final int met_floatingLabelAlwaysShown = 0x7f010040;
+        public static final int met_helperTextAlwaysShown = 0x7f010041;
+        public static final int met_floatingLabelAnimating = 0x7f010042;
+        public static final int met_textColor = 0x7f010043;
+        public static final int met_textColorHint = 0x7f010044;
+        public static final int hold_adjust_type = 0x7f01005c;
+        public static final int defDrawable = 0x7f01005e;
+        public static final int slipButtonBG = 0x7f01005f;
+        public static final int slipButtonOff = 0x7f010060;
+        public static final int slipButtonOn = 0x7f010061;
+        public static final int coverView = 0x7f010062;
+        public static final int triggerView = 0x7f010063;
+        public static final int triggerLimit = 0x7f010064;
+        public static final int vpiCirclePageIndicatorStyle = 0x7f010065;
+        public static final int vpiIconPageIndicatorStyle = 0x7f010066;
+        public static final int vpiLinePageIndicatorStyle = 0x7f010067;
+        public static final int vpiTitlePageIndicatorStyle = 0x7f010068;
+        public static final int vpiTabPageIndicatorStyle = 0x7f010069;
+        public static final int vpiUnderlinePageIndicatorStyle = 0x7f01006a;
+        public static final int centered_ = 0x7f01006b;
+        public static final int selectedColor_ = 0x7f01006c;
+        public static final int strokeWidth_ = 0x7f01006d;
+        public static final int unselectedColor_ = 0x7f01006e;
+        public static final int fillColor = 0x7f01006f;
+        public static final int pageColor = 0x7f010070;
+        public static final int radius_ = 0x7f010071;
+        public static final int snap = 0x7f010072;
+        public static final int strokeColor = 0x7f010073;
+        public static final int lineWidth = 0x7f010074;
+        public static final int gapWidth = 0x7f010075;
+        public static final int clipPadding = 0x7f010076;
+        public static final int footerColor = 0x7f010077;
+        public static final int footerLineHeight = 0x7f010078;
+        public static final int footerIndicatorStyle = 0x7f010079;
+        public static final int footerIndicatorHeight = 0x7f01007a;
+        public static final int footerIndicatorUnderlinePadding = 0x7f01007b;
+        public static final int footerPadding = 0x7f01007c;
+        public static final int linePosition = 0x7f01007d;
+        public static final int selectedBold = 0x7f01007e;
+        public static final int titlePadding = 0x7f01007f;
+        public static final int topPadding = 0x7f010080;
+        public static final int fades = 0x7f010081;
+        public static final int fadeDelay = 0x7f010082;
+        public static final int fadeLength = 0x7f010083;
+
+        public static final int fab_colorPressed = 0x7f010018;
+        public static final int fab_colorDisabled = 0x7f010019;
+        public static final int fab_colorNormal = 0x7f01001a;
+        public static final int fab_icon = 0x7f01001b;
+        public static final int fab_size = 0x7f01001c;
+        public static final int fab_title = 0x7f01001d;
+        public static final int fab_stroke_visible = 0x7f01001e;
+        public static final int fab_plusIconColor = 0x7f01001f;
+        public static final int fab_addButtonColorPressed = 0x7f010020;
+        public static final int fab_addButtonColorNormal = 0x7f010021;
+        public static final int fab_addButtonSize = 0x7f010022;
+        public static final int fab_addButtonPlusIconColor = 0x7f010023;
+        public static final int fab_addButtonStrokeVisible = 0x7f010024;
+        public static final int fab_labelStyle = 0x7f010025;
+        public static final int fab_labelsPosition = 0x7f010026;
+        public static final int fab_expandDirection = 0x7f010027;
+        public static final int cpb_selectorIdle = 0x7f010048;
+        public static final int cpb_selectorComplete = 0x7f010049;
+        public static final int cpb_selectorError = 0x7f01004a;
+        public static final int cpb_textComplete = 0x7f01004b;
+        public static final int cpb_textIdle = 0x7f01004c;
+        public static final int cpb_textError = 0x7f01004d;
+        public static final int cpb_textProgress = 0x7f01004e;
+        public static final int cpb_colorProgress = 0x7f01004f;
+        public static final int cpb_colorIndicator = 0x7f010050;
+        public static final int cpb_colorIndicatorBackground = 0x7f010051;
+        public static final int cpb_iconError = 0x7f010052;
+        public static final int cpb_iconComplete = 0x7f010053;
+        public static final int cpb_cornerRadius = 0x7f010054;
+        public static final int cpb_paddingProgress = 0x7f010055;
+        public static final int orientation = 0x7f010056;
+        public static final int pinned_item = 0x7f010058;
+        public static final int pinned_view = 0x7f010057;
+        public static final int pinned_item_array = 0x7f010059;
+        public static final int pull_limit = 0x7f01005a;
+        public static final int support_over = 0x7f01005b;
+        public static final int shape = 0x7f01005d;
+        public static final int border_width = 0x7f010011;
+        public static final int border_color = 0x7f010012;
+        public static final int effect = 0x7f010013;
+        public static final int only_animate_new_items = 0x7f010014;
+        public static final int simulate_grid_with_list = 0x7f010016;
+        public static final int only_animate_fling = 0x7f010015;
+        public static final int max_velocity = 0x7f010017;
+        public static final int satelliteDistance = 0x7f010087;
+        public static final int totalSpacingDegree = 0x7f010086;
+        public static final int closeOnClick = 0x7f010085;
+        public static final int expandDuration = 0x7f010084;
+        public static final int mainImage = 0x7f010088;
+    }
+
+    public static final class bool {
+        public static final int default_circle_indicator_snap = 0x7f0c0001;
+        public static final int default_line_indicator_centered = 0x7f0c0002;
+        public static final int default_title_indicator_selected_bold = 0x7f0c0003;
+        public static final int default_circle_indicator_centered = 0x7f0c0000;
+        public static final int default_underline_indicator_fades = 0x7f0c0004;
+    }
+
+    public static final class color {
+        public static final int rc_text_color_select_btn_disable = 0x7f070041;
+        public static final int rc_text_color_warning = 0x7f07003f;
+        public static final int cpb_green = 0x7f070027;
+        public static final int rc_bg_toolbar = 0x7f070044;
+        public static final int avoscloud_feedback_white = 0x7f070001;
+        public static final int base = 0x7f07001a;
+        public static final int cpb_grey = 0x7f070022;
+        public static final int text_color = 0x7f070053;
+        public static final int grey_600 = 0x7f070018;
+        public static final int avoscloud_timestamp_gray = 0x7f070000;
+        public static final int cpb_complete_state_selector = 0x7f07004e;
+        public static final int md__defaultBackground = 0x7f070008;
+        public static final int rc_btn_submit = 0x7f070042;
+        public static final int error = 0x7f07001e;
+        public static final int indigo_700 = 0x7f070015;
+        public static final int cpb_green_dark = 0x7f070028;
+        public static final int white_pressed = 0x7f07000f;
+        public static final int cpb_blue = 0x7f070023;
+        public static final int text_hint = 0x7f07001d;
+        public static final int white = 0x7f07000e;
+        public static final int rc_title_bg = 0x7f07002b;
+        public static final int default_line_indicator_selected_color = 0x7f070048;
+        public static final int rc_bottom_toolbar_bg = 0x7f070040;
+        public static final int avoscloud_feedback_thread_header_background = 0x7f070003;
+        public static final int cpb_red_dark = 0x7f070026;
+        public static final int half_black = 0x7f07000d;
+        public static final int cpb_blue_dark = 0x7f070024;
+        public static final int blue_semi_transparent_pressed = 0x7f070013;
+        public static final int brown_500 = 0x7f070019;
+        public static final int odd = 0x7f07000b;
+        public static final int rc_bg_highlight = 0x7f070043;
+        public static final int blue_semi_transparent = 0x7f070012;
+        public static final int grey_500 = 0x7f070017;
+        public static final int cyan_500 = 0x7f070016;
+        public static final int indigo_500 = 0x7f070014;
+        public static final int floating_label = 0x7f070021;
+        public static final int text = 0x7f07001c;
+        public static final int cpb_white = 0x7f070029;
+        public static final int cpb_idle_state_selector = 0x7f070050;
+        public static final int avoscloud_feedback_thread_actionbar_blue = 0x7f070004;
+        public static final int default_circle_indicator_page_color = 0x7f070046;
+        public static final int avoscloud_feedback_input_wrap_background = 0x7f070006;
+        public static final int cpb_error_state_selector = 0x7f07004f;
+        public static final int rc_switch_text_selector = 0x7f070052;
+        public static final int background = 0x7f070009;
+        public static final int even = 0x7f07000a;
+        public static final int md__transparent = 0x7f070007;
+        public static final int primary = 0x7f07001b;
+        public static final int cpb_red = 0x7f070025;
+        public static final int avoscloud_feedback_text_gray = 0x7f070005;
+        public static final int default_circle_indicator_stroke_color = 0x7f070047;
+        public static final int avoscloud_feedback_back_background = 0x7f070002;
+        public static final int black_semi_transparent = 0x7f07000c;
+        public static final int pink = 0x7f070010;
+        public static final int pink_pressed = 0x7f070011;
+        public static final int helper_text = 0x7f07001f;
+        public static final int under_line = 0x7f070020;
+        public static final int windowBackground = 0x7f07002a;
+        public static final int rc_rich_image_bg_color = 0x7f07002c;
+        public static final int rc_rich_take_photo_bg_color = 0x7f07002d;
+        public static final int rc_rich_location_bg_color = 0x7f07002e;
+        public static final int rc_rich_voice_bg_color = 0x7f07002f;
+        public static final int rc_rich_add_bg_color = 0x7f070030;
+        public static final int rc_item_conversation_send_color = 0x7f070031;
+        public static final int rc_item_conversation_recevier_color = 0x7f070032;
+        public static final int rc_message_bar_edit_color = 0x7f070033;
+        public static final int rc_message_bar_control_color = 0x7f070034;
+        public static final int dialog_conversation_line_color = 0x7f070035;
+        public static final int rc_list_item_normal_color = 0x7f070036;
+        public static final int rc_list_item_hover_color = 0x7f070037;
+        public static final int rc_list_item_istop_bg_color = 0x7f070038;
+        public static final int rc_text_color_primary = 0x7f070039;
+        public static final int rc_text_color_secondary = 0x7f07003a;
+        public static final int rc_text_color_tertiary = 0x7f07003b;
+        public static final int rc_text_color_primary_inverse = 0x7f07003c;
+        public static final int rc_text_color_secondary_inverse = 0x7f07003d;
+        public static final int rc_text_color_tertiary_inverse = 0x7f07003e;
+        public static final int default_circle_indicator_fill_color = 0x7f070045;
+        public static final int default_line_indicator_unselected_color = 0x7f070049;
+        public static final int default_title_indicator_footer_color = 0x7f07004a;
+        public static final int default_title_indicator_selected_color = 0x7f07004b;
+        public static final int default_title_indicator_text_color = 0x7f07004c;
+        public static final int default_underline_indicator_selected_color = 0x7f07004d;
+        public static final int rc_list_item_selector = 0x7f070051;
+    }
+
+    /**
+     * Holds the integer IDs of the app's drawable resources. Each value must match the resource table
+     * packaged with the app, or a lookup will load the wrong image or throw
+     * Resources.NotFoundException.
+     */
+    public static final class drawable {
+        /**
+         * Each ID has the form 0xPPTTEEEE. PP is the package byte 0x7f, TT is the type byte 0x02
+         * shared by every constant here, and EEEE is a 16-bit entry index. This first entry has index
+         * 0x0000.
+         */
+        public static final int avoscloud_feedback_actionbar_background = 0x7f020000;
+        public static final int avoscloud_feedback_dev_reply_background = 0x7f020001;
+        public static final int avoscloud_feedback_notification = 0x7f020002;
+        public static final int avoscloud_feedback_thread_actionbar_back = 0x7f020003;
+        public static final int avoscloud_feedback_user_reply_background = 0x7f020004;
+        /**
+         * Entry indexes run in name order with no gaps. Adding or removing a name shifts every later
+         * ID, so code must refer to these fields by name, never by a stored number. For example,
+         * background_activated is entry 0x0005 = 5.
+         */
+        public static final int background_activated = 0x7f020005;
+        public static final int book = 0x7f020006;
+        public static final int complete_state_selector = 0x7f020007;
+        /**
+         * This ID is separate from rc_conversation_list_msg_sending. The two names map to different
+         * entries, 0x0008 and 0x0049, and are not interchangeable.
+         */
+        public static final int conversation_list_msg_sending = 0x7f020008;
+        public static final int cpb_background = 0x7f020009;
+        public static final int error_state_selector = 0x7f02000a;
+        public static final int fab_bg_mini = 0x7f02000b;
+        public static final int fab_bg_normal = 0x7f02000c;
+        public static final int fab_label_background = 0x7f02000d;
+        public static final int guang_code = 0x7f02000e;
+        public static final int ic_action_accept = 0x7f02000f;
+        public static final int ic_action_cancel = 0x7f020010;
+        public static final int ic_action_refresh_dark = 0x7f020011;
+        public static final int ic_action_select_all_dark = 0x7f020012;
+        public static final int ic_bullet_green = 0x7f020013;
+        public static final int ic_circle_green = 0x7f020014;
+        public static final int ic_drawer = 0x7f020015;
+        public static final int ic_fab_star = 0x7f020016;
+        /**
+         * This ID is separate from rc_ic_launcher (entry 0x005e), even though the names overlap.
+         */
+        public static final int ic_launcher = 0x7f020017;
+        public static final int ic_launcher_book = 0x7f020018;
+        public static final int ic_launcher_fish = 0x7f020019;
+        public static final int ic_launcher_xiang = 0x7f02001a;
+        public static final int ic_menu_moreoverflow_normal_holo_light = 0x7f02001b;
+        public static final int ic_phone = 0x7f02001c;
+        public static final int idle_state_selector = 0x7f02001d;
+        public static final int laugh = 0x7f02001e;
+        public static final int md__category_background = 0x7f02001f;
+        public static final int md__list_focused_holo = 0x7f020020;
+        public static final int md__list_longpressed_holo = 0x7f020021;
+        public static final int md__list_pressed_holo_dark = 0x7f020022;
+        public static final int md__list_selector_background_transition_holo_dark = 0x7f020023;
+        public static final int md__list_selector_disabled_holo_dark = 0x7f020024;
+        public static final int md__list_selector_holo_dark = 0x7f020025;
+        public static final int menu_arrow_bottom = 0x7f020026;
+        public static final int menu_arrow_end = 0x7f020027;
+        public static final int menu_arrow_start = 0x7f020028;
+        public static final int menu_arrow_top = 0x7f020029;
+        public static final int met_ic_clear = 0x7f02002a;
+        public static final int met_ic_close = 0x7f02002b;
+        public static final int rc_add_people = 0x7f02002c;
+        public static final int rc_bar_back = 0x7f02002d;
+        public static final int rc_bar_logo = 0x7f02002e;
+        public static final int rc_bar_more = 0x7f02002f;
+        public static final int rc_bg_atfriend = 0x7f020030;
+        public static final int rc_bg_select_dialog = 0x7f020031;
+        public static final int rc_bg_toast = 0x7f020032;
+        public static final int rc_btn_answer_selector = 0x7f020033;
+        public static final int rc_btn_finish_selector = 0x7f020034;
+        public static final int rc_btn_hands_free_selector = 0x7f020035;
+        public static final int rc_btn_over_selector = 0x7f020036;
+        public static final int rc_btn_refuse_selector = 0x7f020037;
+        public static final int rc_btn_show_image = 0x7f020038;
+        public static final int rc_btn_sound_off_selector = 0x7f020039;
+        public static final int rc_call_answer = 0x7f02003a;
+        public static final int rc_call_answer_down = 0x7f02003b;
+        public static final int rc_call_over = 0x7f02003c;
+        public static final int rc_call_over_down = 0x7f02003d;
+        public static final int rc_call_photo_bg = 0x7f02003e;
+        public static final int rc_call_refuse = 0x7f02003f;
+        public static final int rc_call_refuse_down = 0x7f020040;
+        public static final int rc_cancel_send_voice = 0x7f020041;
+        public static final int rc_checkbox_selector = 0x7f020042;
+        public static final int rc_co_select_selector = 0x7f020043;
+        public static final int rc_collect_voice_short = 0x7f020044;
+        public static final int rc_conversation_bubble_blue = 0x7f020045;
+        public static final int rc_conversation_bubble_white = 0x7f020046;
+        public static final int rc_conversation_image_text_bubble_blue = 0x7f020047;
+        public static final int rc_conversation_list_msg_send_failure = 0x7f020048;
+        public static final int rc_conversation_list_msg_sending = 0x7f020049;
+        public static final int rc_custom_service_default_portrait = 0x7f02004a;
+        public static final int rc_default_discussion_portrait = 0x7f02004b;
+        public static final int rc_default_img_text = 0x7f02004c;
+        public static final int rc_default_portrait = 0x7f02004d;
+        public static final int rc_dialog_edit_bg = 0x7f02004e;
+        public static final int rc_edit_bg = 0x7f02004f;
+        public static final int rc_emotion_bg = 0x7f020050;
+        public static final int rc_from_play_voice_one = 0x7f020051;
+        public static final int rc_from_play_voice_three = 0x7f020052;
+        public static final int rc_from_play_voice_two = 0x7f020053;
+        public static final int rc_group_default_portrait = 0x7f020054;
+        public static final int rc_hands_free = 0x7f020055;
+        public static final int rc_hands_free_disable = 0x7f020056;
+        public static final int rc_hands_free_down = 0x7f020057;
+        public static final int rc_ic_atfriend_search = 0x7f020058;
+        public static final int rc_ic_camera = 0x7f020059;
+        public static final int rc_ic_camera_hover = 0x7f02005a;
+        public static final int rc_ic_camera_normal = 0x7f02005b;
+        public static final int rc_ic_delete = 0x7f02005c;
+        public static final int rc_ic_empty_list = 0x7f02005d;
+        public static final int rc_ic_launcher = 0x7f02005e;
+        public static final int rc_ic_location = 0x7f02005f;
+        public static final int rc_ic_location_hover = 0x7f020060;
+        public static final int rc_ic_location_item = 0x7f020061;
+        public static final int rc_ic_location_normal = 0x7f020062;
+        public static final int rc_ic_message_block = 0x7f020063;
+        public static final int rc_ic_notice = 0x7f020064;
+        public static final int rc_ic_phone = 0x7f020065;
+        public static final int rc_ic_phone_hover = 0x7f020066;
+        public static final int rc_ic_phone_normal = 0x7f020067;
+        public static final int rc_ic_pic = 0x7f020068;
+        public static final int rc_ic_pic_hover = 0x7f020069;
+        public static final int rc_ic_pic_normal = 0x7f02006a;
+        public static final int rc_ic_portrait = 0x7f02006b;
+        public static final int rc_ic_setting_friends_add = 0x7f02006c;
+        public static final int rc_ic_setting_friends_delete = 0x7f02006d;
+        public static final int rc_ic_warning = 0x7f02006e;
+        public static final int rc_image_download_failure = 0x7f02006f;
+        public static final int rc_mebmer_delete = 0x7f020070;
+        public static final int rc_message_bar_add = 0x7f020071;
+        public static final int rc_message_bar_keyboard = 0x7f020072;
+        public static final int rc_message_bar_vioce_icon = 0x7f020073;
+        public static final int rc_multi_choice_disable = 0x7f020074;
+        public static final int rc_multi_choice_hover = 0x7f020075;
+        public static final int rc_multi_choice_normal = 0x7f020076;
+        public static final int rc_new_message = 0x7f020077;
+        public static final int rc_progress_rotate = 0x7f020078;
+        public static final int rc_progress_round = 0x7f020079;
+        public static final int rc_radio_button_off = 0x7f02007a;
+        public static final int rc_radio_button_on = 0x7f02007b;
+        public static final int rc_receive_voice_anim = 0x7f02007c;
+        public static final int rc_select_friend_disable = 0x7f02007d;
+        public static final int rc_select_friend_hover = 0x7f02007e;
+        public static final int rc_select_friend_normal = 0x7f02007f;
+        public static final int rc_select_friends_selector = 0x7f020080;
+        public static final int rc_send_hover = 0x7f020081;
+        public static final int rc_send_normal = 0x7f020082;
+        public static final int rc_send_selector = 0x7f020083;
+        public static final int rc_send_voice_anim = 0x7f020084;
+        public static final int rc_setting_selector = 0x7f020085;
+        public static final int rc_smiley_hover = 0x7f020086;
+        public static final int rc_smiley_normal = 0x7f020087;
+        public static final int rc_smiley_selector = 0x7f020088;
+        public static final int rc_sound_off = 0x7f020089;
+        public static final int rc_sound_off_disable = 0x7f02008a;
+        public static final int rc_sound_off_down = 0x7f02008b;
+        public static final int rc_switch_btn = 0x7f02008c;
+        public static final int rc_to_play_voice_one = 0x7f02008d;
+        public static final int rc_to_play_voice_three = 0x7f02008e;
+        public static final int rc_to_play_voice_two = 0x7f02008f;
+        public static final int rc_vioce_hover = 0x7f020090;
+        public static final int rc_vioce_normal = 0x7f020091;
+        public static final int rc_voice_icon_left = 0x7f020092;
+        public static final int rc_voice_icon_right = 0x7f020093;
+        public static final int rc_voice_message_unread = 0x7f020094;
+        public static final int rc_voice_selector = 0x7f020095;
+        public static final int rc_volume_four = 0x7f020096;
+        public static final int rc_volume_one = 0x7f020097;
+        public static final int rc_volume_three = 0x7f020098;
+        public static final int rc_volume_two = 0x7f020099;
+        public static final int rc_volume_zero = 0x7f02009a;
+        public static final int sat_item = 0x7f02009b;
+        public static final int sat_main = 0x7f02009c;
+        public static final int sharer_code = 0x7f02009d;
+        public static final int text_cursor_cyan = 0x7f02009e;
+        /**
+         * The numbering simply continues here. This is entry 0x009f = 159.
+         */
+        public static final int u1f004 = 0x7f02009f;
+        public static final int u1f30f = 0x7f0200a0;
+        public static final int u1f319 = 0x7f0200a1;
+        public static final int u1f332 = 0x7f0200a2;
+        public static final int u1f339 = 0x7f0200a3;
+        public static final int u1f33b = 0x7f0200a4;
+        public static final int u1f349 = 0x7f0200a5;
+        public static final int u1f356 = 0x7f0200a6;
+        public static final int u1f35a = 0x7f0200a7;
+        public static final int u1f366 = 0x7f0200a8;
+        public static final int u1f36b = 0x7f0200a9;
+        public static final int u1f377 = 0x7f0200aa;
+        public static final int u1f37b = 0x7f0200ab;
+        public static final int u1f381 = 0x7f0200ac;
+        public static final int u1f382 = 0x7f0200ad;
+        public static final int u1f384 = 0x7f0200ae;
+        public static final int u1f389 = 0x7f0200af;
+        public static final int u1f393 = 0x7f0200b0;
+        public static final int u1f3a4 = 0x7f0200b1;
+        public static final int u1f3b2 = 0x7f0200b2;
+        public static final int u1f3b5 = 0x7f0200b3;
+        public static final int u1f3c0 = 0x7f0200b4;
+        public static final int u1f3c2 = 0x7f0200b5;
+        public static final int u1f3e1 = 0x7f0200b6;
+        public static final int u1f434 = 0x7f0200b7;
+        public static final int u1f436 = 0x7f0200b8;
+        public static final int u1f437 = 0x7f0200b9;
+        public static final int u1f44a = 0x7f0200ba;
+        public static final int u1f44c = 0x7f0200bb;
+        public static final int u1f44d = 0x7f0200bc;
+        public static final int u1f44e = 0x7f0200bd;
+        public static final int u1f44f = 0x7f0200be;
+        public static final int u1f451 = 0x7f0200bf;
+        public static final int u1f46a = 0x7f0200c0;
+        public static final int u1f46b = 0x7f0200c1;
+        public static final int u1f47b = 0x7f0200c2;
+        public static final int u1f47c = 0x7f0200c3;
+        public static final int u1f47d = 0x7f0200c4;
+        public static final int u1f47f = 0x7f0200c5;
+        public static final int u1f484 = 0x7f0200c6;
+        public static final int u1f48a = 0x7f0200c7;
+        public static final int u1f48b = 0x7f0200c8;
+        public static final int u1f48d = 0x7f0200c9;
+        public static final int u1f494 = 0x7f0200ca;
+        public static final int u1f4a1 = 0x7f0200cb;
+        public static final int u1f4a2 = 0x7f0200cc;
+        public static final int u1f4a3 = 0x7f0200cd;
+        public static final int u1f4a4 = 0x7f0200ce;
+        public static final int u1f4a9 = 0x7f0200cf;
+        public static final int u1f4aa = 0x7f0200d0;
+        public static final int u1f4b0 = 0x7f0200d1;
+        public static final int u1f4da = 0x7f0200d2;
+        public static final int u1f4de = 0x7f0200d3;
+        public static final int u1f4e2 = 0x7f0200d4;
+        public static final int u1f525 = 0x7f0200d5;
+        public static final int u1f52b = 0x7f0200d6;
+        public static final int u1f556 = 0x7f0200d7;
+        public static final int u1f600 = 0x7f0200d8;
+        public static final int u1f601 = 0x7f0200d9;
+        public static final int u1f602 = 0x7f0200da;
+        public static final int u1f603 = 0x7f0200db;
+        public static final int u1f605 = 0x7f0200dc;
+        public static final int u1f606 = 0x7f0200dd;
+        public static final int u1f607 = 0x7f0200de;
+        public static final int u1f608 = 0x7f0200df;
+        public static final int u1f609 = 0x7f0200e0;
+        public static final int u1f60a = 0x7f0200e1;
+        public static final int u1f60b = 0x7f0200e2;
+        public static final int u1f60c = 0x7f0200e3;
+        public static final int u1f60d = 0x7f0200e4;
+        public static final int u1f60e = 0x7f0200e5;
+        public static final int u1f60f = 0x7f0200e6;
+        public static final int u1f611 = 0x7f0200e7;
+        public static final int u1f612 = 0x7f0200e8;
+        public static final int u1f613 = 0x7f0200e9;
+        public static final int u1f614 = 0x7f0200ea;
+        public static final int u1f615 = 0x7f0200eb;
+        public static final int u1f616 = 0x7f0200ec;
+        public static final int u1f618 = 0x7f0200ed;
+        public static final int u1f61a = 0x7f0200ee;
+        public static final int u1f61c = 0x7f0200ef;
+        public static final int u1f61d = 0x7f0200f0;
+        public static final int u1f61e = 0x7f0200f1;
+        public static final int u1f61f = 0x7f0200f2;
+        public static final int u1f621 = 0x7f0200f3;
+        public static final int u1f622 = 0x7f0200f4;
+        public static final int u1f623 = 0x7f0200f5;
+        public static final int u1f624 = 0x7f0200f6;
+        public static final int u1f628 = 0x7f0200f7;
+        public static final int u1f629 = 0x7f0200f8;
+        public static final int u1f62a = 0x7f0200f9;
+        public static final int u1f62b = 0x7f0200fa;
+        public static final int u1f62c = 0x7f0200fb;
+        public static final int u1f62d = 0x7f0200fc;
+        public static final int u1f62e = 0x7f0200fd;
+        public static final int u1f62f = 0x7f0200fe;
+        /**
+         * Entry 0x00ff (255) is followed by 0x0100 (256). The index is 16 bits wide, so crossing a
+         * byte boundary does not spill into the type byte. A type can hold up to 0xffff entries before
+         * that would happen.
+         */
+        public static final int u1f630 = 0x7f0200ff;
+        public static final int u1f631 = 0x7f020100;
+        public static final int u1f632 = 0x7f020101;
+        public static final int u1f633 = 0x7f020102;
+        public static final int u1f634 = 0x7f020103;
+        public static final int u1f635 = 0x7f020104;
+        public static final int u1f636 = 0x7f020105;
+        public static final int u1f637 = 0x7f020106;
+        public static final int u1f648 = 0x7f020107;
+        public static final int u1f649 = 0x7f020108;
+        public static final int u1f64a = 0x7f020109;
+        public static final int u1f64f = 0x7f02010a;
+        public static final int u1f680 = 0x7f02010b;
+        public static final int u1f6ab = 0x7f02010c;
+        public static final int u1f6b2 = 0x7f02010d;
+        public static final int u1f6bf = 0x7f02010e;
+        public static final int u23f0 = 0x7f02010f;
+        public static final int u23f3 = 0x7f020110;
+        public static final int u2600 = 0x7f020111;
+        public static final int u2601 = 0x7f020112;
+        public static final int u2614 = 0x7f020113;
+        public static final int u2615 = 0x7f020114;
+        public static final int u261d = 0x7f020115;
+        public static final int u263a = 0x7f020116;
+        public static final int u26a1 = 0x7f020117;
+        public static final int u26bd = 0x7f020118;
+        public static final int u26c4 = 0x7f020119;
+        public static final int u26c5 = 0x7f02011a;
+        public static final int u270a = 0x7f02011b;
+        public static final int u270b = 0x7f02011c;
+        public static final int u270c = 0x7f02011d;
+        public static final int u270f = 0x7f02011e;
+        public static final int u2744 = 0x7f02011f;
+        public static final int u2b50 = 0x7f020120;
+        /**
+         * This is the last entry, at index 0x0121 = 289, so this type holds 290 drawables. Any ID
+         * above 0x7f020121 does not name a drawable in this table.
+         */
+        public static final int yumi_code = 0x7f020121;
+        public static final int app_icon = 0x7f020122;
+        public static final int default_avatar = 0x7f020123;
+        public static final int drawer_bookmark = 0x7f020124;
+    }
+
+    /**
+     * Resource ID constants generated by the Android build tools from the app's resource files, so
+     * hand edits are lost on regeneration. Each value packs three fields as 0xPPTTEEEE: package byte
+     * 0x7F for the app, type byte 0x06 for this id type, and a 16-bit entry index. The fields are
+     * static final int compile-time constants, so javac copies the numbers into every class that reads
+     * them. A class compiled against an older copy keeps the old numbers, so rebuild all users
+     * together. Adding or removing an id can renumber others. Never store these values in preferences,
+     * databases or messages; keep the resource name instead and resolve it at run time. Being
+     * constants, they may be used as switch case labels.
+     */
+    public static final class id {
+        /**
+         * Worked split: 2131099724 = 0x7F06004C, so package 0x7F, type 0x06, entry 0x4C (76). Field
+         * order in this file does not follow entry order, because the next line holds entry 77 and the
+         * one after holds entry 68.
+         */
+        public static final int avoscloud_feedback_actionbar_back = 2131099724;
+        public static final int avoscloud_feedback_actionbar_title = 2131099725;
+        public static final int avoscloud_feedback_add_image = 2131099716;
+        public static final int avoscloud_feedback_contact = 2131099719;
+        public static final int avoscloud_feedback_content = 2131099721;
+        public static final int avoscloud_feedback_functional_wrap = 2131099715;
+        public static final int avoscloud_feedback_image = 2131099722;
+        public static final int avoscloud_feedback_input = 2131099718;
+        public static final int avoscloud_feedback_input_wrapper = 2131099714;
+        public static final int avoscloud_feedback_send = 2131099717;
+        public static final int avoscloud_feedback_thread_list = 2131099720;
+        public static final int avoscloud_feedback_timestamp = 2131099723;
+        public static final int adjust_content = 2131099691;
+        public static final int bottom = 2131099651;
+        public static final int cards = 2131099656;
+        public static final int circle = 2131099676;
+        public static final int curl = 2131099657;
+        public static final int down = 2131099672;
+        public static final int edit = 2131099894;
+        public static final int elasticity_adjust = 2131099692;
+        public static final int end = 2131099653;
+        public static final int fab_expand_menu_button = 2131099678;
+        public static final int fab_label = 2131099679;
+        public static final int fade = 2131099666;
+        public static final int fan = 2131099663;
+        public static final int flip = 2131099659;
+        public static final int fly = 2131099660;
+        public static final int fragmentContainer = 2131099713;
+        public static final int grow = 2131099655;
+        public static final int helix = 2131099662;
+        public static final int highlight = 2131099674;
+        public static final int horizontal = 2131099688;
+        /**
+         * Entry 0 of this type is 2131099648 = 0x7F060000. Every id here is nonzero, so a 0 from
+         * Resources.getIdentifier means no id of that name exists.
+         */
+        public static final int left = 2131099648;
+        public static final int mdActiveViewPosition = 2131099685;
+        /**
+         * mdContent (2131099680) and md__content (2131099682) are distinct ids despite the similar
+         * names. A view tagged with one is not found by the other.
+         */
+        public static final int mdContent = 2131099680;
+        public static final int mdMenu = 2131099681;
+        public static final int md__content = 2131099682;
+        public static final int md__drawer = 2131099684;
+        public static final int md__menu = 2131099683;
+        public static final int md__translationX = 2131099686;
+        public static final int md__translationY = 2131099687;
+        /**
+         * Ids of options-menu items, the values MenuItem.getItemId() reports for items declared with
+         * them. Their entries span 2131099905 to 2131099935 but appear here in a different order.
+         * menu_item_edit is not the same id as edit (2131099894).
+         */
+        public static final int menu_item_account = 2131099924;
+        public static final int menu_item_charge = 2131099906;
+        public static final int menu_item_chat = 2131099927;
+        public static final int menu_item_delete = 2131099909;
+        public static final int menu_item_delete_crime = 2131099905;
+        public static final int menu_item_delete_location = 2131099935;
+        public static final int menu_item_edit = 2131099915;
+        public static final int menu_item_feedback = 2131099928;
+        public static final int menu_item_follow = 2131099911;
+        public static final int menu_item_get_location = 2131099919;
+        public static final int menu_item_help = 2131099931;
+        public static final int menu_item_history_location = 2131099920;
+        public static final int menu_item_like = 2131099910;
+        public static final int menu_item_location = 2131099918;
+        public static final int menu_item_login = 2131099923;
+        public static final int menu_item_logout = 2131099908;
+        public static final int menu_item_new_crime = 2131099917;
+        public static final int menu_item_online = 2131099914;
+        public static final int menu_item_qrcode = 2131099929;
+        public static final int menu_item_refresh = 2131099916;
+        public static final int menu_item_register = 2131099922;
+        public static final int menu_item_report = 2131099912;
+        public static final int menu_item_reset_pwd = 2131099926;
+        public static final int menu_item_reward = 2131099913;
+        public static final int menu_item_send_verify_code = 2131099934;
+        public static final int menu_item_setting = 2131099932;
+        public static final int menu_item_share = 2131099933;
+        public static final int menu_item_transfer = 2131099907;
+        public static final int menu_item_update = 2131099930;
+        public static final int menu_item_update_pwd = 2131099925;
+        public static final int menu_item_user = 2131099921;
+        public static final int mini = 2131099670;
+        public static final int none = 2131099673;
+        public static final int normal = 2131099669;
+        public static final int not_adjust = 2131099690;
+        public static final int photo_progress = 2131099734;
+        public static final int rect = 2131099675;
+        public static final int reverse_fly = 2131099661;
+        public static final int right = 2131099650;
+        public static final int slide_in = 2131099668;
+        public static final int square = 2131099693;
+        public static final int standard = 2131099654;
+        public static final int start = 2131099652;
+        public static final int tilt = 2131099664;
+        public static final int top = 2131099649;
+        public static final int triangle = 2131099694;
+        public static final int twirl = 2131099667;
+        public static final int underline = 2131099695;
+        public static final int up = 2131099671;
+        public static final int vertical = 2131099689;
+        /**
+         * viewPager (2131099677) and viewpager (2131099892) differ only in case. Java keeps them as
+         * separate fields, and findViewById with the wrong one returns null unless some view carries
+         * that id too.
+         */
+        public static final int viewPager = 2131099677;
+        public static final int wave = 2131099658;
+        public static final int zipper = 2131099665;
+        public static final int old_pwd = 2131099788;
+        public static final int new_pwd = 2131099789;
+        public static final int new_pwd_confirm = 2131099790;
+        public static final int update_pwd_submit = 2131099791;
+        public static final int empty_details = 2131099792;
+        public static final int swipe = 2131099793;
+        public static final int nickname_title = 2131099732;
+        public static final int feedback_title = 2131099738;
+        public static final int feedback_submit = 2131099739;
+        public static final int help_submit = 2131099740;
+        public static final int login_phone = 2131099741;
+        public static final int login_password = 2131099742;
+        public static final int login_submit = 2131099743;
+        public static final int new_crime_title = 2131099744;
+        public static final int new_crime_details = 2131099745;
+        public static final int new_crime_position = 2131099746;
+        public static final int new_crime_contact = 2131099747;
+        public static final int new_crime_tag = 2131099748;
+        public static final int new_crime_progress = 2131099749;
+        public static final int new_crime_image = 2131099750;
+        public static final int new_crime_submit = 2131099751;
+        public static final int phone_verify_number = 2131099752;
+        public static final int phone_verify_code = 2131099753;
+        public static final int phone_verify_submit = 2131099754;
+        public static final int qrcode = 2131099755;
+        public static final int qrcode_android = 2131099756;
+        public static final int register_phone = 2131099757;
+        public static final int register_password = 2131099758;
+        public static final int register_password_confirm = 2131099759;
+        public static final int register_submit = 2131099760;
+        public static final int reset_phone = 2131099761;
+        public static final int reset_phone_submit = 2131099762;
+        public static final int reset_code = 2131099763;
+        public static final int reset_new_pwd = 2131099764;
+        public static final int reset_new_pwd_confirm = 2131099765;
+        public static final int reset_pwd_submit = 2131099766;
+        public static final int reward_peer = 2131099767;
+        public static final int reward_coin = 2131099768;
+        public static final int reward_submit = 2131099769;
+        public static final int tag_title = 2131099770;
+        public static final int tag_submit = 2131099736;
+        public static final int transfer_peer = 2131099785;
+        public static final int transfer_coin = 2131099786;
+        public static final int transfer_submit = 2131099787;
+        public static final int account_address = 2131099737;
+        public static final int account_coin = 2131099728;
+        public static final int account_follows = 2131099731;
+        public static final int account_image = 2131099726;
+        public static final int account_likes = 2131099730;
+        public static final int account_phone = 2131099727;
+        public static final int account_posts = 2131099729;
+        public static final int account_range = 2131099733;
+        public static final int user_photo = 2131099735;
+        /**
+         * actionNav through actionRefresh hold consecutive values 2131099776 to 2131099784. Treat each
+         * as an independent name; the run can break when resources change.
+         */
+        public static final int actionNav = 2131099776;
+        public static final int actionGroupChat = 2131099777;
+        public static final int actionSingleChat = 2131099778;
+        public static final int actionPhone = 2131099779;
+        public static final int actionSms = 2131099780;
+        public static final int actionReport = 2131099781;
+        public static final int actionReward = 2131099782;
+        public static final int actionAdd = 2131099783;
+        public static final int actionRefresh = 2131099784;
+        public static final int crime_image = 2131099771;
+        public static final int crime_title = 2131099772;
+        public static final int crime_details = 2131099773;
+        public static final int crime_position = 2131099774;
+        public static final int trade_multiple_actions = 2131099775;
+        /**
+         * Entries 2131099800 to 2131099802 follow actionAll (2131099799) numerically, even though
+         * several unrelated fields sit between them here.
+         */
+        public static final int crime_list_item_solvedCheckBox = 2131099800;
+        public static final int crime_list_item_titleTextView = 2131099801;
+        public static final int crime_list_item_dateTextView = 2131099802;
+        public static final int locTitle = 2131099803;
+        public static final int trade_title = 2131099804;
+        public static final int trade_image = 2131099805;
+        public static final int trade_details = 2131099806;
+        public static final int rc_conversation_list_select_image = 2131099807;
+        public static final int rc_conversation_settings_image = 2131099808;
+        public static final int rc_actionbar_save_image_btn = 2131099809;
+        public static final int container = 2131099810;
+        public static final int refuse_id = 2131099811;
+        public static final int call_finish = 2131099813;
+        public static final int user_photo_container = 2131099814;
+        public static final int answer_id = 2131099812;
+        public static final int user_name = 2131099815;
+        public static final int calling_state = 2131099816;
+        public static final int vioce_control_container = 2131099817;
+        public static final int sound_off_id = 2131099818;
+        public static final int hands_off_id = 2131099819;
+        public static final int mask_layout = 2131099820;
+        public static final int button1 = 2131099821;
+        public static final int sound_off_container_id = 2131099822;
+        public static final int conversation_message_bar_message_bar = 2131099823;
+        public static final int conversation_message_bar_expression_layout = 2131099824;
+        public static final int conversation_message_bar_emotion_view = 2131099825;
+        public static final int conversation_message_bar_rich_text_layout = 2131099826;
+        public static final int imagetRichIcon = 2131099827;
+        public static final int camertRichIcon = 2131099828;
+        public static final int locationRichIcon = 2131099830;
+        public static final int voipRichIcon = 2131099829;
+        public static final int rc_dialog = 2131099831;
+        public static final int dialog_topbar = 2131099832;
+        public static final int dialog_title = 2131099833;
+        public static final int dialog_top_line = 2131099834;
+        public static final int dialog_content = 2131099835;
+        public static final int dialog_content_txt = 2131099836;
+        public static final int dialog_bottombar = 2131099837;
+        public static final int dialog_layout_one = 2131099838;
+        public static final int dialog_layout_two = 2131099839;
+        public static final int rong_cover_layout = 2131099840;
+        public static final int rong_voice_cover = 2131099841;
+        public static final int conversation_message_bar_voice_btn = 2131099842;
+        public static final int conversation_message_bar = 2131099843;
+        public static final int connect_state = 2131099844;
+        public static final int user_layout = 2131099845;
+        public static final int rc_set_top = 2131099847;
+        public static final int rc_discussion_name_layout = 2131099846;
+        public static final int rc_open_member_invite_layout = 2131099848;
+        public static final int rc_open_member_invite = 2131099849;
+        public static final int rc_clear_messages = 2131099850;
+        public static final int showimage_btm_layout = 2131099851;
+        public static final int rc_image_text_title_left = 2131099852;
+        public static final int rc_image_text_content_image_left = 2131099853;
+        public static final int rc_image_text_content_left = 2131099854;
+        public static final int rc_image_text_title_right = 2131099855;
+        public static final int rc_image_text_content_image_right = 2131099856;
+        public static final int rc_image_text_content_right = 2131099857;
+        public static final int conversation_message_time_tv = 2131099858;
+        public static final int conversation_message_other_portrait = 2131099859;
+        public static final int conversation_message_progressbar = 2131099860;
+        public static final int conversation_message_send_failed = 2131099861;
+        public static final int text_layout_layout = 2131099862;
+        public static final int conversation_message_text_layout = 2131099863;
+        public static final int conversation_message_username_tv = 2131099864;
+        public static final int conversation_message_content_tv = 2131099865;
+        public static final int conversation_message_self_portrait = 2131099866;
+        public static final int rc_layout = 2131099867;
+        public static final int rc_new_message = 2131099868;
+        public static final int message_block = 2131099869;
+        public static final int conversation_left_bubble = 2131099872;
+        public static final int conversation_message_username_left_tv = 2131099871;
+        public static final int conversation_message_left_tv = 2131099873;
+        public static final int text_left_layout_layout = 2131099870;
+        public static final int text_right_layout_layout = 2131099874;
+        public static final int conversation_message_username_right_tv = 2131099876;
+        public static final int conversation_message_right_tv = 2131099877;
+        public static final int conversation_right_bubble = 2131099875;
+        public static final int progress_textview = 2131099878;
+        public static final int conversation_notification_message_tv = 2131099879;
+        public static final int conversation_message_content_left_tv = 2131099880;
+        public static final int conversation_message_content_right_tv = 2131099881;
+        public static final int conversation_unknown_message_tv = 2131099882;
+        public static final int left_message_bubble_layout = 2131099883;
+        public static final int conversation_message_voice_left = 2131099884;
+        public static final int conversation_message_left_voice_length = 2131099885;
+        public static final int conversation_message_left_voice_unread = 2131099886;
+        public static final int right_message_bubble_layout = 2131099888;
+        public static final int conversation_message_voice_right = 2131099889;
+        public static final int conversation_message_right_voice_length = 2131099887;
+        public static final int head_progressBar = 2131099890;
+        public static final int textview_loading = 2131099891;
+        public static final int viewpager = 2131099892;
+        public static final int radio_group = 2131099893;
+        public static final int search_icon = 2131099895;
+        public static final int conversation_message_bar_change_iv = 2131099896;
+        public static final int conversation_message_edit_layout = 2131099897;
+        public static final int conversation_message_bar_edit = 2131099898;
+        public static final int conversation_message_expression = 2131099899;
+        public static final int conversation_message_bar_add_iv = 2131099900;
+        public static final int conversation_message_bar_send_btn = 2131099901;
+        public static final int sat_item = 2131099902;
+        public static final int sat_main = 2131099903;
+        public static final int volume_animation = 2131099904;
+        public static final int actionAll = 2131099799;
+        public static final int actionMore = 2131099798;
+        public static final int actionPost = 2131099797;
+        public static final int actionLike = 2131099796;
+        public static final int actionFollow = 2131099795;
+        public static final int multiple_actions = 2131099794;
+        public static final int rc_title = 2131099700;
+        public static final int rc_back = 2131099697;
+        public static final int rc_logo = 2131099699;
+        public static final int rc_new = 2131099701;
+        public static final int rc_title_layout = 2131099702;
+        /**
+         * rc_item0 to rc_item9 are consecutive (2131099703 to 2131099712). Code must not derive one
+         * from another as rc_item0 + n, because regeneration may insert or remove entries inside the
+         * run.
+         */
+        public static final int rc_item0 = 2131099703;
+        public static final int rc_item1 = 2131099704;
+        public static final int rc_item2 = 2131099705;
+        public static final int rc_item3 = 2131099706;
+        public static final int rc_item4 = 2131099707;
+        public static final int rc_item5 = 2131099708;
+        public static final int rc_item6 = 2131099709;
+        public static final int rc_item7 = 2131099710;
+        public static final int rc_item8 = 2131099711;
+        public static final int rc_item9 = 2131099712;
+        /**
+         * rc_actionbar (2131099698) and rc_content (2131099696) are listed last but number below
+         * rc_title (2131099700). Position in this file says nothing about a value.
+         */
+        public static final int rc_actionbar = 2131099698;
+        public static final int rc_content = 2131099696;
+        public static final int edit_book_titletext = 2131099936;
+        public static final int edit_book_detailstext = 2131099937;
+        public static final int edit_book_contacttext = 2131099938;
+        public static final int edit_book_positiontext = 2131099939;
+        public static final int edit_book_tagtext = 2131099940;
+        public static final int edit_book_imageUpload = 2131099941;
+        public static final int edit_book_saveButton = 2131099942;
+        public static final int edit_book_footer_errorString = 2131099943;
+        public static final int button_cancel = 2131099944;
+    }
+
+    /**
+     * Holds IDs of integer resources, not the integers themselves; read values with
+     * Resources.getInteger(id).
+     */
+    public static final class integer {
+        public static final int default_circle_indicator_orientation = 2131427329;
+        public static final int default_title_indicator_footer_indicator_style = 2131427330;
+        public static final int default_title_indicator_line_position = 2131427331;
+        public static final int default_underline_indicator_fade_delay = 2131427332;
+        public static final int default_underline_indicator_fade_length = 2131427333;
+        public static final int discussion_member_max_count = 2131427328;
+    }
+
+    /**
+     * Layout resource IDs with type byte 0x03, so activity_fragment, 2130903040 = 0x7F030000, is entry
+     * 0. Pass them to setContentView or LayoutInflater.inflate. They name layout files, not views, so
+     * comparing one with a view id is meaningless. The same inlining and renumbering rules as the id
+     * constants apply: rebuild callers after regeneration and never persist the numbers.
+     */
+    public static final class layout {
+        public static final int avoscloud_feedback_activity_conversation = 2130903041;
+        public static final int avoscloud_feedback_dev_reply = 2130903042;
+        public static final int avoscloud_feedback_thread_actionbar = 2130903043;
+        public static final int avoscloud_feedback_user_reply = 2130903044;
+        public static final int activity_fragment = 2130903040;
+        public static final int fragment_account = 2130903045;
+        public static final int fragment_account_bak = 2130903046;
+        public static final int fragment_feedback = 2130903047;
+        public static final int fragment_help = 2130903048;
+        public static final int fragment_login = 2130903049;
+        public static final int fragment_new_crime = 2130903050;
+        public static final int fragment_phone_verify = 2130903051;
+        public static final int fragment_qrcode = 2130903052;
+        public static final int fragment_register = 2130903053;
+        public static final int fragment_reset_phone = 2130903054;
+        public static final int fragment_reset_pwd = 2130903055;
+        public static final int fragment_reward = 2130903056;
+        public static final int fragment_tag = 2130903057;
+        public static final int fragment_trade = 2130903058;
+        public static final int fragment_transfer = 2130903059;
+        public static final int fragment_update_pwd = 2130903060;
+        public static final int list = 2130903061;
+        public static final int list_item_loc = 2130903063;
+        public static final int list_loc = 2130903065;
+        /**
+         * Entries here are numbered in name order, not field order: list 2130903061, list_item_crime
+         * 2130903062, list_item_loc 2130903063, list_item_trade 2130903064, list_loc 2130903065. A new
+         * layout whose name sorts earlier can shift every later number.
+         */
+        public static final int list_item_crime = 2130903062;
+        public static final int list_item_trade = 2130903064;
+        public static final int menu_row_category = 2130903066;
+        public static final int menu_row_item = 2130903067;
+        public static final int rc_action_bar = 2130903068;
+        public static final int rc_action_bar_conversation_list_select = 2130903069;
+        public static final int rc_action_bar_conversation_settings = 2130903070;
+        public static final int rc_action_bar_save_image = 2130903071;
+        public static final int rc_activity = 2130903072;
+        public static final int rc_calledside_layout = 2130903073;
+        public static final int rc_callside_layout = 2130903074;
+        public static final int rc_conversation_message_bar = 2130903075;
+        public static final int rc_dialog = 2130903076;
+        public static final int rc_dialog_loading = 2130903077;
+        public static final int rc_dialog_select_item = 2130903078;
+        public static final int rc_edit_dialog = 2130903079;
+        public static final int rc_emotion = 2130903080;
+        public static final int rc_fragment_conversation = 2130903081;
+        public static final int rc_fragment_conversation_list = 2130903082;
+        public static final int rc_fragment_conversation_setting = 2130903083;
+        public static final int rc_fragment_friend_list = 2130903084;
+        public static final int rc_fragment_show_dowload_image = 2130903085;
+        public static final int rc_fragment_show_image = 2130903086;
+        public static final int rc_image_text_left = 2130903087;
+        public static final int rc_image_text_right = 2130903088;
+        public static final int rc_item_conversation = 2130903089;
+        public static final int rc_item_conversation_member = 2130903090;
+        public static final int rc_item_conversationlist = 2130903091;
+        public static final int rc_item_emotion = 2130903092;
+        public static final int rc_item_friend = 2130903093;
+        public static final int rc_item_friend_index = 2130903094;
+        public static final int rc_item_group_list = 2130903095;
+        public static final int rc_item_image_conversation = 2130903096;
+        public static final int rc_item_image_text_conversation = 2130903097;
+        public static final int rc_item_location_conversation = 2130903098;
+        public static final int rc_item_notification_message_conversation = 2130903099;
+        public static final int rc_item_text_conversation = 2130903100;
+        public static final int rc_item_unknown_message_conversation = 2130903101;
+        public static final int rc_item_voice_conversation = 2130903102;
+        public static final int rc_pinned_item = 2130903103;
+        public static final int rc_pull_head = 2130903104;
+        public static final int rc_toast = 2130903105;
+        public static final int rc_view_emotion = 2130903106;
+        public static final int rc_view_headerview_search = 2130903107;
+        public static final int rc_view_message_bar = 2130903108;
+        public static final int rc_view_rich_text = 2130903109;
+        public static final int rc_voice_cover = 2130903110;
+        public static final int rc_wi_btn_selector = 2130903111;
+        public static final int sat_item_cr = 2130903112;
+        public static final int sat_main = 2130903113;
+        public static final int default_list_activity = 2130903114;
+        public static final int fragment_edit_book = 2130903115;
+    }
+    public static final class xml {
+        public static final int main_preference = 0x7f050000;
+    }
+
+    /**
+     * Menu resource IDs; fragment_account here (2131623937) differs from the layout fragment_account
+     * (2130903045).
+     */
+    public static final class menu {
+        public static final int crime_list_item_context = 2131623936;
+        public static final int fragment_crime = 2131623938;
+        public static final int fragment_crime_list = 2131623939;
+        public static final int fragment_account = 2131623937;
+        public static final int fragment_login = 2131623940;
+        public static final int fragment_verify_phone = 2131623942;
+        public static final int fragment_qrcode = 2131623941;
+        public static final int loc_list_item_context = 2131623943;
+    }
+
+    /**
+     * Integer IDs of the app's string resources. Each value must match the entry that the packaged
+     * resource table gives the same name. Resources.getString looks a string up by this number alone,
+     * so a mismatched value loads a different string or throws Resources.NotFoundException. The fields
+     * are sorted by name, not by ID, so field order says nothing about entry order.
+     */
+    public static final class string {
+        /**
+         * Every ID has the layout 0xPPTTEEEE: package byte 0x7f (the app's own resources), type byte
+         * 0x08 (the string type in this table) and a 16-bit entry index. For example, 0x7f080104
+         * splits into package 0x7f, type 0x08 and entry 0x0104, which is 260.
+         */
+        public static final int C = 0x7f080104;
+        public static final int Complete = 0x7f080111;
+        public static final int CustomSelectorSample = 0x7f080116;
+        public static final int Error = 0x7f080110;
+        public static final int IndeterminateProgressSample = 0x7f080112;
+        public static final int IntegerProgressSample = 0x7f080113;
+        public static final int ProgressPaddingSample = 0x7f080115;
+        public static final int StateChangeSample = 0x7f080114;
+        /**
+         * Upload, Error, Complete and the four *Sample names sit in the consecutive entries 0x010f
+         * through 0x0115. Complete (0x0111) comes after Error (0x0110), so ID order does not follow
+         * reading order.
+         */
+        public static final int Upload = 0x7f08010f;
+        public static final int account_address_label = 0x7f0800d5;
+        public static final int account_coin_label = 0x7f0800cf;
+        public static final int account_effort_label = 0x7f0800ce;
+        public static final int account_email_label = 0x7f0800ca;
+        public static final int account_follows_label = 0x7f0800d2;
+        public static final int account_likes_label = 0x7f0800d1;
+        public static final int account_phone_label = 0x7f0800cb;
+        public static final int account_posts_label = 0x7f0800d0;
+        public static final int account_range_helper = 0x7f0800d4;
+        public static final int account_range_label = 0x7f0800d3;
+        public static final int account_submit_label = 0x7f0800d6;
+        public static final int action_account = 0x7f0800f0;
+        public static final int action_add = 0x7f080102;
+        public static final int action_all = 0x7f0800fe;
+        public static final int action_chat = 0x7f0800f1;
+        public static final int action_follow = 0x7f080100;
+        public static final int action_forward = 0x7f0800f8;
+        public static final int action_group_chat = 0x7f0800f9;
+        public static final int action_like = 0x7f080101;
+        public static final int action_link = 0x7f0800f4;
+        public static final int action_location = 0x7f0800f3;
+        public static final int action_more = 0x7f0800fd;
+        public static final int action_nav = 0x7f0800f7;
+        public static final int action_new = 0x7f0800ef;
+        public static final int action_phone = 0x7f0800fc;
+        public static final int action_post = 0x7f0800ff;
+        public static final int action_refresh = 0x7f080103;
+        public static final int action_report = 0x7f0800f5;
+        public static final int action_reward = 0x7f0800f6;
+        public static final int action_share = 0x7f0800f2;
+        public static final int action_single_chat = 0x7f0800fa;
+        public static final int action_sms = 0x7f0800fb;
+        public static final int alter_dialog_cancel = 0x7f080071;
+        public static final int alter_dialog_confirm = 0x7f080070;
+        public static final int app_name = 0x7f080080;
+        /**
+         * The avoscloud_feedback_* group holds the lowest entries of the type, 0x0000 through 0x0006.
+         * The thread activity title is entry 0 and send_text is entry 1. Code that assumes name order
+         * equals ID order would pair these wrongly.
+         */
+        public static final int avoscloud_feedback_contact_hint = 0x7f080004;
+        public static final int avoscloud_feedback_input_hint = 0x7f080003;
+        public static final int avoscloud_feedback_just_now = 0x7f080005;
+        public static final int avoscloud_feedback_new_item = 0x7f080002;
+        public static final int avoscloud_feedback_select_image = 0x7f080006;
+        public static final int avoscloud_feedback_send_text = 0x7f080001;
+        public static final int avoscloud_feedback_thread_activity_title = 0x7f080000;
+        public static final int buy_mode = 0x7f08009a;
+        public static final int connect_auto_fail = 0x7f080067;
+        public static final int connect_auto_reconnect = 0x7f080065;
+        public static final int connect_auto_success = 0x7f080066;
+        /**
+         * The conntect_state_prompt_* names are spelled this way in the resource table. Any reference
+         * must use the exact field name, or it will not compile against this class.
+         */
+        public static final int conntect_state_prompt_auth_unavailable = 0x7f080064;
+        public static final int conntect_state_prompt_disconnect = 0x7f08005f;
+        public static final int conntect_state_prompt_network_unavailable = 0x7f080062;
+        public static final int conntect_state_prompt_other_device_login = 0x7f080060;
+        public static final int conntect_state_prompt_service_unavailable = 0x7f080063;
+        public static final int conntect_state_prompt_unknow_error = 0x7f080061;
+        public static final int content_description = 0x7f080016;
+        /**
+         * The converastion_* and dialog_converastion_* names are likewise exact keys. Code that spells
+         * them "conversation" resolves to none of these fields.
+         */
+        public static final int converastion_list_notify_load_data = 0x7f080051;
+        public static final int conversation_list_action_bar_title = 0x7f08001b;
+        public static final int conversation_list_set_top = 0x7f080053;
+        public static final int conversation_list_set_top_cancel = 0x7f080052;
+        public static final int conversation_setting_clear_messages = 0x7f080035;
+        public static final int conversation_setting_discussion_exit = 0x7f080036;
+        public static final int conversation_setting_discussion_exit_failure = 0x7f080037;
+        public static final int conversation_setting_exit_prompt = 0x7f080039;
+        public static final int conversation_setting_get_info_failure = 0x7f080038;
+        public static final int conversation_setting_history_message = 0x7f080034;
+        public static final int conversation_setting_istop = 0x7f080031;
+        public static final int conversation_setting_notify = 0x7f080032;
+        public static final int conversation_setting_set_bg = 0x7f080033;
+        public static final int conversation_setting_title = 0x7f080030;
+        public static final int crime_report_subject = 0x7f080089;
+        public static final int default_discussion_name = 0x7f080046;
+        public static final int default_name = 0x7f08006f;
+        public static final int define_circularprogressbutton = 0x7f080007;
+        public static final int delete_crime = 0x7f080082;
+        public static final int delete_location = 0x7f08008d;
+        public static final int dialog_converastion_cope_message = 0x7f08004e;
+        public static final int dialog_converastion_delete_message = 0x7f08004f;
+        public static final int dialog_converastion_istop = 0x7f08004c;
+        public static final int dialog_converastion_istop_cancel = 0x7f08004d;
+        public static final int dialog_converastion_remove = 0x7f080050;
+        public static final int dialog_converastion_title = 0x7f08004b;
+        public static final int disable_push = 0x7f080086;
+        public static final int disable_roam = 0x7f080088;
+        public static final int discussion_create_failure = 0x7f080043;
+        public static final int discussion_create_loading_title = 0x7f080044;
+        public static final int discussion_remove_member_failure = 0x7f080045;
+        /**
+         * Entries 0x007f (empty) and 0x009c (empty_details) lie far apart although the names are
+         * adjacent. Each ID stands alone and is never derived from a neighbour's value.
+         */
+        public static final int empty = 0x7f08007f;
+        public static final int empty_details = 0x7f08009c;
+        public static final int enable_push = 0x7f080085;
+        public static final int enable_roam = 0x7f080087;
+        public static final int feedback_submit_label = 0x7f0800e8;
+        public static final int feedback_title_helper = 0x7f0800e7;
+        public static final int feedback_title_label = 0x7f0800e6;
+        public static final int friend_list_multi_choice_comfirt_btn = 0x7f080055;
+        public static final int friend_list_multi_choice_title = 0x7f080056;
+        public static final int friend_multi_choice_people_max_prompt = 0x7f080059;
+        public static final int get_location_label = 0x7f08008e;
+        public static final int help_submit_label = 0x7f08010b;
+        public static final int help_title = 0x7f080105;
+        public static final int help_topic1_post1 = 0x7f080106;
+        public static final int help_topic1_post2 = 0x7f080107;
+        public static final int help_topic1_post3 = 0x7f080108;
+        public static final int help_topic1_post4 = 0x7f080109;
+        public static final int help_topic1_post5 = 0x7f08010a;
+        public static final int hide_subtitle = 0x7f080084;
+        public static final int history_location_label = 0x7f08008b;
+        public static final int history_location_title = 0x7f08008c;
+        public static final int image_out_of_memeroy = 0x7f080023;
+        /**
+         * The library_circularprogressbutton_* strings take entries 0x0008 through 0x0010. libraryName
+         * is 0x000a and libraryDescription is 0x000b, so their order again differs from the
+         * alphabetical field order.
+         */
+        public static final int library_circularprogressbutton_author = 0x7f080008;
+        public static final int library_circularprogressbutton_authorWebsite = 0x7f080009;
+        public static final int library_circularprogressbutton_isOpenSource = 0x7f08000f;
+        public static final int library_circularprogressbutton_libraryDescription = 0x7f08000b;
+        public static final int library_circularprogressbutton_libraryName = 0x7f08000a;
+        public static final int library_circularprogressbutton_libraryVersion = 0x7f08000c;
+        public static final int library_circularprogressbutton_libraryWebsite = 0x7f08000d;
+        public static final int library_circularprogressbutton_licenseId = 0x7f08000e;
+        public static final int library_circularprogressbutton_repositoryLink = 0x7f080010;
+        public static final int list_converastion_emtpy_prompt = 0x7f08004a;
+        public static final int loading = 0x7f08001a;
+        public static final int location_unavailable = 0x7f08008f;
+        public static final int login_password_label = 0x7f0800d8;
+        public static final int login_phone_label = 0x7f0800d7;
+        public static final int login_submit_label = 0x7f0800d9;
+        /**
+         * This is the highest entry index in this type: 0x0118, which is 280. No other string field
+         * here has a larger low half.
+         */
+        public static final int md__drawerClosedIndicatorDesc = 0x7f080118;
+        public static final int md__drawerOpenIndicatorDesc = 0x7f080117;
+        public static final int menu_account_label = 0x7f0800b6;
+        public static final int menu_cancel_follow_label = 0x7f0800c2;
+        public static final int menu_cancel_like_label = 0x7f0800c0;
+        public static final int menu_chat_label = 0x7f0800b2;
+        public static final int menu_edit_label = 0x7f0800c5;
+        public static final int menu_feedback_label = 0x7f0800b8;
+        public static final int menu_follow_label = 0x7f0800c1;
+        public static final int menu_help_label = 0x7f0800bb;
+        public static final int menu_item_charge_label = 0x7f0800e3;
+        public static final int menu_item_register_label = 0x7f0800e2;
+        public static final int menu_item_send_verify_code_label = 0x7f0800e5;
+        public static final int menu_item_transfer_label = 0x7f0800e4;
+        public static final int menu_like_label = 0x7f0800bf;
+        public static final int menu_location_label = 0x7f0800ad;
+        public static final int menu_login_label = 0x7f0800b0;
+        public static final int menu_logout_label = 0x7f0800b1;
+        public static final int menu_offline_label = 0x7f0800c4;
+        public static final int menu_online_label = 0x7f0800c3;
+        public static final int menu_qrcode_label = 0x7f0800ba;
+        public static final int menu_refresh_label = 0x7f0800c6;
+        public static final int menu_register_label = 0x7f0800af;
+        public static final int menu_report_label = 0x7f0800bd;
+        public static final int menu_reset_pwd_label = 0x7f0800b4;
+        public static final int menu_reward_label = 0x7f0800be;
+        public static final int menu_setting_label = 0x7f0800bc;
+        public static final int menu_share_label = 0x7f0800b9;
+        public static final int menu_tag_label = 0x7f0800b5;
+        public static final int menu_update_label = 0x7f0800b7;
+        public static final int menu_update_pwd_label = 0x7f0800b3;
+        public static final int menu_user_label = 0x7f0800ae;
+        public static final int message_image_send_fail = 0x7f08002f;
+        public static final int message_type_draft_content = 0x7f08002d;
+        public static final int message_type_image_content = 0x7f080028;
+        public static final int message_type_image_text_content = 0x7f08002b;
+        public static final int message_type_location_content = 0x7f08002c;
+        public static final int message_type_video_content = 0x7f08002a;
+        public static final int message_type_voice_content = 0x7f080029;
+        public static final int new_crime = 0x7f080081;
+        public static final int new_crime_contact_label = 0x7f080092;
+        public static final int new_crime_details_label = 0x7f080091;
+        public static final int new_crime_image_label = 0x7f080099;
+        public static final int new_crime_position_helper = 0x7f080097;
+        public static final int new_crime_position_label = 0x7f080096;
+        public static final int new_crime_submit_label = 0x7f080098;
+        public static final int new_crime_tag_label = 0x7f080093;
+        public static final int new_crime_title_label = 0x7f080090;
+        public static final int new_message_more = 0x7f08006d;
+        public static final int new_pwd_confirm_label = 0x7f0800a7;
+        public static final int new_pwd_label = 0x7f0800a6;
+        public static final int nickname_title_label = 0x7f0800cc;
+        public static final int notification_custom_service = 0x7f08006c;
+        public static final int notification_message_discussion_add = 0x7f080074;
+        public static final int notification_message_discussion_added = 0x7f080073;
+        public static final int notification_message_discussion_exit = 0x7f080075;
+        public static final int notification_message_discussion_is_open_invite = 0x7f080078;
+        public static final int notification_message_discussion_removed = 0x7f080076;
+        public static final int notification_message_discussion_rename = 0x7f080072;
+        public static final int notification_message_discussion_who_removed = 0x7f080077;
+        /**
+         * The four notification_new_message* strings are separate entries, 0x0068 through 0x006b. The
+         * one_p and many_p variants are distinct IDs, not one ID chosen by a count.
+         */
+        public static final int notification_new_message = 0x7f080068;
+        public static final int notification_new_message_many_p = 0x7f08006a;
+        public static final int notification_new_message_one_p = 0x7f080069;
+        public static final int notification_new_message_one_p_one = 0x7f08006b;
+        public static final int old_pwd_label = 0x7f0800a5;
+        public static final int phone_verify_code_label = 0x7f0800c7;
+        public static final int phone_verify_number_label = 0x7f0800c8;
+        public static final int phone_verify_submit_label = 0x7f0800c9;
+        public static final int qrcode_android_label = 0x7f08010c;
+        public static final int qrcode_ios_label = 0x7f08010d;
+        /**
+         * The rc_conversation_setting_* IDs run from 0x003a to 0x0042. They are interleaved by entry
+         * with the plain conversation_setting_* IDs at 0x0030 through 0x0039, so the two prefixes
+         * cannot be told apart by range.
+         */
+        public static final int rc_conversation_setting_add_discussion_member_failure = 0x7f080041;
+        public static final int rc_conversation_setting_clear_messages_prompt = 0x7f08003a;
+        public static final int rc_conversation_setting_discussion_name = 0x7f08003b;
+        public static final int rc_conversation_setting_discussion_open_invite = 0x7f08003c;
+        public static final int rc_conversation_setting_exit_discussion_failure = 0x7f08003f;
+        public static final int rc_conversation_setting_new_message_receive = 0x7f08003d;
+        public static final int rc_conversation_setting_remove_discussion_member_failure = 0x7f080040;
+        public static final int rc_conversation_setting_update_discussion_name = 0x7f08003e;
+        public static final int rc_conversation_setting_update_discussion_name_failure = 0x7f080042;
+        public static final int rc_create_chatroom_fail = 0x7f080048;
+        public static final int rc_create_chatroom_notice = 0x7f080047;
+        public static final int rc_default_discussion_name = 0x7f08007c;
+        public static final int rc_default_group_name = 0x7f08007b;
+        public static final int rc_group_conversation_list_name = 0x7f080054;
+        public static final int rc_image_load_fail = 0x7f08005a;
+        public static final int rc_location_fail = 0x7f08007a;
+        public static final int rc_location_handler = 0x7f080079;
+        public static final int rc_notification_contact = 0x7f080013;
+        public static final int rc_notification_msg = 0x7f080012;
+        public static final int rc_notification_send = 0x7f080011;
+        public static final int rc_notification_ticker_text = 0x7f080014;
+        public static final int rc_public_data_process = 0x7f08006e;
+        public static final int rc_rejected_by_blacklist_prompt = 0x7f08007d;
+        public static final int rc_rejected_by_blacklist_voice_prompt = 0x7f08007e;
+        public static final int rc_voice_unauthorized = 0x7f08005e;
+        public static final int re_start_app = 0x7f08001c;
+        public static final int register_password_confirm_label = 0x7f08009f;
+        public static final int register_password_label = 0x7f08009e;
+        public static final int register_phone_label = 0x7f08009d;
+        public static final int register_referrer_label = 0x7f0800a1;
+        public static final int register_submit_label = 0x7f0800a2;
+        public static final int register_yzm_label = 0x7f0800a0;
+        public static final int reset_code_label = 0x7f0800a9;
+        public static final int reset_new_pwd_confirm_label = 0x7f0800ab;
+        public static final int reset_new_pwd_label = 0x7f0800aa;
+        public static final int reset_phone_label = 0x7f0800a3;
+        public static final int reset_phone_submit_label = 0x7f0800a4;
+        public static final int reset_pwd_submit_label = 0x7f0800ac;
+        public static final int reward_coin_helper = 0x7f0800e0;
+        public static final int reward_coin_label = 0x7f0800df;
+        public static final int reward_peer_label = 0x7f0800de;
+        public static final int reward_submit_label = 0x7f0800e1;
+        public static final int rich_icon_image_txt = 0x7f08001d;
+        public static final int rich_icon_location_txt = 0x7f08001f;
+        public static final int rich_icon_phone_txt = 0x7f080020;
+        public static final int rich_icon_take_photo_txt = 0x7f08001e;
+        public static final int search_tag_helper = 0x7f0800ea;
+        public static final int sell_mode = 0x7f08009b;
+        public static final int send_report = 0x7f08008a;
+        public static final int share_label = 0x7f0800ed;
+        public static final int share_title = 0x7f0800ee;
+        public static final int show_download_image_loading = 0x7f080058;
+        public static final int show_download_image_title = 0x7f080057;
+        public static final int show_image_comfirm = 0x7f080022;
+        public static final int show_image_download_failure = 0x7f080027;
+        public static final int show_image_reselect = 0x7f080021;
+        public static final int show_image_save = 0x7f080024;
+        public static final int show_image_save_failure = 0x7f080026;
+        public static final int show_image_save_success = 0x7f080025;
+        public static final int show_subtitle = 0x7f080083;
+        public static final int standard = 0x7f08010e;
+        public static final int sys_resource_dir = 0x7f080015;
+        public static final int tag_helper = 0x7f080094;
+        public static final int tag_helper_bak = 0x7f080095;
+        /**
+         * tag_id is a string resource of type 0x08 like the rest. Passing it where a view ID from
+         * another R class is expected compiles, because both are plain int, but it refers to a
+         * different resource kind.
+         */
+        public static final int tag_id = 0x7f08002e;
+        public static final int tag_submit_label = 0x7f0800eb;
+        public static final int tag_title_label = 0x7f0800e9;
+        public static final int transfer_coin_helper = 0x7f0800dc;
+        public static final int transfer_coin_label = 0x7f0800db;
+        public static final int transfer_peer_label = 0x7f0800da;
+        public static final int transfer_submit_label = 0x7f0800dd;
+        public static final int update_pwd_submit_label = 0x7f0800a8;
+        public static final int user_photo_label = 0x7f0800cd;
+        public static final int view_message_bar_send = 0x7f080017;
+        public static final int view_message_bar_voice_speak = 0x7f080018;
+        public static final int view_message_bar_voice_speak_end = 0x7f080019;
+        public static final int voice_dialog_cancel_send = 0x7f08005c;
+        public static final int voice_dialog_collect = 0x7f08005b;
+        public static final int voice_dialog_time_short = 0x7f08005d;
+        public static final int voice_length = 0x7f080049;
+        /**
+         * The last field alphabetically has entry 0x00ec, which is 236. That is neither the first nor
+         * the last entry, so new fields cannot be appended by taking the next number after this one.
+         */
+        public static final int yumi = 0x7f0800ec;
+        public static final int search_history = 0x7f080119;
+        public static final int push_share_title = 0x7f08011a;
+        public static final int push_share_content = 0x7f08011b;
+        public static final int push_share_chooser_title = 0x7f08011c;
+    }
+
+    /**
+     * Integer IDs of style resources, with type byte 0x0d. For example, 0x7f0d0021 is entry 0x21,
+     * which is 33. An underscore in a field name stands for a dot in the style's resource name, so
+     * MenuDrawerStyle_Bottom refers to MenuDrawerStyle.Bottom.
+     */
+    public static final class style {
+        public static final int AppBaseTheme = 0x7f0d000b;
+        public static final int AppTheme = 0x7f0d000c;
+        public static final int MenuDrawer = 0x7f0d0013;
+        public static final int MenuDrawerStyle = 0x7f0d0017;
+        public static final int MenuDrawerStyle_Bottom = 0x7f0d001a;
+        public static final int MenuDrawerStyle_Right = 0x7f0d0018;
+        public static final int MenuDrawerStyle_Top = 0x7f0d0019;
+        public static final int MenuDrawer_Widget = 0x7f0d0014;
+        public static final int MenuDrawer_Widget_Category = 0x7f0d0015;
+        public static final int MenuDrawer_Widget_Title = 0x7f0d0016;
+        public static final int RcDialog = 0x7f0d0001;
+        /**
+         * RcTheme holds entry 0x0000 and RcDialog holds 0x0001, the lowest style entries. Their order
+         * still differs from the alphabetical field order.
+         */
+        public static final int RcTheme = 0x7f0d0000;
+        public static final int RcTheme_ActionBar = 0x7f0d0002;
+        public static final int RcTheme_ActionBar_Back = 0x7f0d0006;
+        public static final int RcTheme_ActionBar_Button = 0x7f0d0003;
+        public static final int RcTheme_ActionBar_Logo = 0x7f0d0005;
+        public static final int RcTheme_ActionBar_Title = 0x7f0d0004;
+        public static final int RcTheme_Setting = 0x7f0d0007;
+        public static final int RcTheme_Setting_HighLight = 0x7f0d0009;
+        public static final int RcTheme_Setting_Submit = 0x7f0d0008;
+        public static final int RcTheme_Toolbar = 0x7f0d000a;
+        public static final int SampleBase = 0x7f0d001d;
+        public static final int SampleTheme = 0x7f0d001e;
+        public static final int SampleTheme_BottomDrawer = 0x7f0d0021;
+        public static final int SampleTheme_RightDrawer = 0x7f0d001f;
+        public static final int SampleTheme_TopDrawer = 0x7f0d0020;
+        public static final int Samples = 0x7f0d0011;
+        public static final int Samples_Category = 0x7f0d0012;
+        /**
+         * The field named Theme is an app style, type 0x0d in package 0x7f. It is not the platform's
+         * android.R.style.Theme, which lives in a different package.
+         */
+        public static final int Theme = 0x7f0d001b;
+        public static final int Widget = 0x7f0d000f;
+        public static final int Widget_MenuDrawer = 0x7f0d0010;
+        public static final int dialog = 0x7f0d000e;
+        public static final int menu_labels_style = 0x7f0d000d;
+        public static final int theme_textview_style = 0x7f0d001c;
+        public static final int ZoomFullDialog = 0x7f0d0022;
+        public static final int Theme_myHalfActivityDialog = 0x7f0d0023;
+    }
 }

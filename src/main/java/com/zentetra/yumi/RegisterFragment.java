@@ -50,22 +50,22 @@ public class RegisterFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     getActivity().setTitle("欢迎加入");
-    View v = inflater.inflate(R.layout.register_config, parent, false);
+    View v = inflater.inflate(R.layout.fragment_register, parent, false);
     // getActionBar exists from API 11; @TargetApi(11) marks the method.
     if(Build.VERSION.SDK_INT >= 11) {
       getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-      if (NavUtils.c(getActivity()) != null) {
+      if (NavUtils.getParentActivityName(getActivity()) != null) {
         getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
       }
     }
     
-    phoneField = (EditText) v.findViewById(R.id.input_phone);
+    phoneField = (EditText) v.findViewById(R.id.register_phone);
     phoneField.addTextChangedListener(new PhoneWatcher2(this));
-    passwordField = (EditText) v.findViewById(R.id.input_password);
+    passwordField = (EditText) v.findViewById(R.id.register_password);
     passwordField.addTextChangedListener(new PasswordWatcher(this));
-    passwordConfirmField = (EditText) v.findViewById(R.id.input_password_again);
+    passwordConfirmField = (EditText) v.findViewById(R.id.register_password_confirm);
     passwordConfirmField.addTextChangedListener(new ConfirmWatcher(this));
-    submitButton = (CircularProgressButton) v.findViewById(R.id.submit_register);
+    submitButton = (CircularProgressButton) v.findViewById(R.id.register_submit);
     submitButton.setIndeterminateProgressMode(true);
     submitButton.setOnClickListener(new RegisterClickListener(this));
     
@@ -77,8 +77,8 @@ public class RegisterFragment extends Fragment {
     boolean ret = false;
     switch (menuItem.getItemId()) {
       case android.R.id.home:
-        if (NavUtils.c(getActivity()) != null) {
-          NavUtils.a(getActivity());
+        if (NavUtils.getParentActivityName(getActivity()) != null) {
+          NavUtils.navigateUpFromSameTask(getActivity());
         }
         ret = true;
         break;

@@ -20,7 +20,7 @@ class RegisterSignUpCallback extends SignUpCallback{
 		if (e == null) {
 			fragment.fragment.submitButton.setProgress(100);
 			Log.d("RegisterFragment", "User signup successfully.");
-			fragment.fragment.prefs.setVerifiedPhone(fragment.fragment.phone.trim());
+			fragment.fragment.config.setVerifiedPhone(fragment.fragment.phone.trim());
 			AVAnalytics.onEvent(fragment.fragment.getActivity(), "UserRegister");
 			Toast.makeText(fragment.fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();
 			Intent i = new Intent(fragment.fragment.getActivity(), PhoneVerifyActivity.class);

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -51,19 +51,19 @@ public class ResetPwdFragment extends Fragment
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-			if (ag.c(getActivity()) != null)
+			if (NavUtils.getParentActivityName(getActivity()) != null)
 			{
 				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
 		
-		smsCodeInput = (EditText)v.findViewById(R.id.reset_pwd_smscode);
+		smsCodeInput = (EditText)v.findViewById(R.id.reset_code);
 		smsCodeInput.addTextChangedListener(new ResetPhoneTextWatcher(this));
 		
-		newPasswordInput = (EditText)v.findViewById(R.id.reset_pwd_password);
+		newPasswordInput = (EditText)v.findViewById(R.id.reset_new_pwd);
 		newPasswordInput.addTextChangedListener(new ResetCodeTextWatcher(this));
 		
-		confirmPasswordInput = (EditText)v.findViewById(R.id.reset_pwd_confirm_password);
+		confirmPasswordInput = (EditText)v.findViewById(R.id.reset_new_pwd_confirm);
 		confirmPasswordInput.addTextChangedListener(new ResetPasswordTextWatcher(this));
 		
 		submitButton = (CircularProgressButton)v.findViewById(R.id.reset_pwd_submit);
@@ -105,9 +105,9 @@ public class ResetPwdFragment extends Fragment
 		switch (item.getItemId())
 		{
 		case android.R.id.home:
-			if (ag.c(getActivity()) != null)
+			if (NavUtils.getParentActivityName(getActivity()) != null)
 			{
-				ag.a(getActivity());
+				NavUtils.navigateUpFromSameTask(getActivity());
 			}
 			return true;
 		default:

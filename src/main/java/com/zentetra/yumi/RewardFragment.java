@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,13 +48,13 @@ public class RewardFragment extends Fragment
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-			if (ag.c(getActivity()) != null)
+			if (NavUtils.getParentActivityName(getActivity()) != null)
 			{
 				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
 		
-		recipientInput = (EditText)v.findViewById(R.id.transfer_recipient);
+		recipientInput = (EditText)v.findViewById(R.id.reward_peer);
 		recipientInput.addTextChangedListener(new RewardRecipientTextWatcher(this));
 		
 		String p = prefs.getExtraText();
@@ -65,7 +65,7 @@ public class RewardFragment extends Fragment
 			recipientInput.setEnabled(false);
 		}
 		
-		amountInput = (EditText)v.findViewById(R.id.transfer_amount);
+		amountInput = (EditText)v.findViewById(R.id.reward_coin);
 		amountInput.addTextChangedListener(new RewardAmountTextWatcher(this));
 		
 		submitButton = (CircularProgressButton)v.findViewById(R.id.transfer_submit);
@@ -82,9 +82,9 @@ public class RewardFragment extends Fragment
 		switch (item.getItemId())
 		{
 		case android.R.id.home:
-			if (ag.c(getActivity()) != null)
+			if (NavUtils.getParentActivityName(getActivity()) != null)
 			{
-				ag.a(getActivity());
+				NavUtils.navigateUpFromSameTask(getActivity());
 			}
 			return true;
 		default:

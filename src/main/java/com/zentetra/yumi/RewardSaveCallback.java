@@ -1,6 +1,6 @@
 package com.zentetra.yumi;
 
-import android.support.v4.app.ag;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -22,8 +22,8 @@ class RewardSaveCallback extends SaveCallback{
 			Log.d("TransferFragment", "Transfer successfully.");
 			AVAnalytics.onEvent(listener.fragment.getActivity(), "Reward");
 			Toast.makeText(listener.fragment.getActivity(), "谢谢打赏", Toast.LENGTH_SHORT).show();
-			if (ag.c(listener.fragment.getActivity()) != null)
-				ag.a(listener.fragment.getActivity());
+			if (NavUtils.getParentActivityName(listener.fragment.getActivity()) != null)
+				NavUtils.navigateUpFromSameTask(listener.fragment.getActivity());
 		} else {
 			Toast.makeText(listener.fragment.getActivity(), "打赏失败，请重试！", Toast.LENGTH_SHORT).show();
 			Log.e("TransferFragment", "Transfer failed: " + e.getMessage());

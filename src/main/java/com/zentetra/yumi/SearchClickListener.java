@@ -32,7 +32,7 @@ class SearchClickListener implements View.OnClickListener {
 	        }else{
 	        	AVAnalytics.onEvent(searchFragment.getActivity(), "SearchMsg");
 	        }
-	        if (NavUtils.c(searchFragment.getActivity())!=null){
+	        if (NavUtils.getParentActivityName(searchFragment.getActivity())!=null){
 	        	NavUtils.navigateUpFromSameTask(searchFragment.getActivity());
 	        }
 		}

@@ -51,17 +51,17 @@ public class SearchFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,
 			Bundle savedInstanceState) {
 		getActivity().setTitle("搜索图书");
-		View view =inflater.inflate(R.layout.searchfrag, container,false);
+		View view =inflater.inflate(R.layout.fragment_tag, container,false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
         	getActivity().getActionBar().setDisplayShowHomeEnabled(false);
 	        // The up arrow is shown only when NavUtils.c gives a non-null result for the activity.
-	        if (NavUtils.c(getActivity())!=null){
+	        if (NavUtils.getParentActivityName(getActivity())!=null){
 	        	getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 	        }
         }
         
-		searchInput=(EditText) view.findViewById(R.id.inputKeywords);
+		searchInput=(EditText) view.findViewById(R.id.tag_title);
 		searchInput.addTextChangedListener(new KeywordTextWatcher(this));
 		
 		searchButton=(Button) view.findViewById(R.id.button1);
@@ -75,7 +75,7 @@ public class SearchFragment extends Fragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case android.R.id.home:
-        	if (NavUtils.c(getActivity())!=null){
+        	if (NavUtils.getParentActivityName(getActivity())!=null){
 	        	NavUtils.navigateUpFromSameTask(getActivity());
 	        }
             // The event is reported as handled even when no navigation took place.

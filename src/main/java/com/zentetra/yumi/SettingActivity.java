@@ -1,5 +1,6 @@
 package com.zentetra.yumi;
 
+import android.support.v4.app.NavUtils;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class SettingActivity extends PreferenceActivity implements
 		// getActionBar is only available from API 11.
 		if (Build.VERSION.SDK_INT >= 11) {
 			getActionBar().setDisplayShowHomeEnabled(false);
-			if (android.support.v4.app.ag.c(this) != null) {
+			if (NavUtils.getParentActivityName(this) != null) {
 				getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
@@ -183,8 +184,8 @@ public class SettingActivity extends PreferenceActivity implements
 		case android.R.id.home:
 			// This is called when the Home (Up) button is pressed
 			// in the Action Bar.
-			if (android.support.v4.app.ag.c(this) != null) {
-				android.support.v4.app.ag.a(this);
+			if (NavUtils.getParentActivityName(this) != null) {
+				NavUtils.navigateUpFromSameTask(this);
 			}
 			break;
 		default:

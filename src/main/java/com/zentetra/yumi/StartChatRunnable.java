@@ -21,11 +21,11 @@ class StartChatRunnable implements Runnable {
 
         listener.fragment.currentUser = AVUser.getCurrentUser();
         if (listener.fragment.currentUser == null) {
-            listener.fragment.actionsMenu.a();
+            listener.fragment.actionsMenu.collapse();
             Intent intent = new Intent(listener.fragment.getActivity(), LoginActivity.class);
             listener.fragment.startActivity(intent);
         } else if (RongIM.getInstance() != null) {
-            listener.fragment.actionsMenu.a();
+            listener.fragment.actionsMenu.collapse();
             AVAnalytics.onEvent(listener.fragment.getActivity(), "GroupChat", "OK");
             RongIM.getInstance().startChatroom(listener.fragment.getActivity(), topId, topic);
         } else {

@@ -15,7 +15,7 @@ class TagClickListener implements View.OnClickListener{
 
     public void onClick(View v) {
         // The menu is closed first so it is not left expanded when the user comes back.
-        fragment.fabMenu.close();
+        fragment.fabMenu.collapse();
         Intent i = new Intent(fragment.getActivity(), TagActivity.class);
         fragment.startActivity(i);
     }

@@ -34,12 +34,12 @@ class TradeDeleteCallback extends DeleteCallback {
             }
 
             Log.d("CrimeFragment", "Trade delete successfully.");
-            AppStateHolder.getInstance(fragment.getActivity()).persist();
+            BookRepository.getInstance(fragment.getActivity()).persist();
             AVAnalytics.onEvent(fragment.getActivity(), "DeleteMsg");
             Toast.makeText(fragment.getActivity(), "已删除", Toast.LENGTH_SHORT)
                     .show();
-            if (NavUtils.c(fragment.getActivity()) != null) {
-                NavUtils.a(fragment.getActivity());
+            if (NavUtils.getParentActivityName(fragment.getActivity()) != null) {
+                NavUtils.navigateUpFromSameTask(fragment.getActivity());
             }
         } else {
             Log.e("CrimeFragment", "Trade delete failed:" + e.getMessage());

@@ -28,17 +28,17 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class TradeDetailFragment extends Fragment {
 
-    Trade trade;
-    AppConfig currentRate;
+    BookInfo trade;
+    CoinManager currentRate;
     AVUser currentUser;
-    PushConfig userData;
+    DataManager userData;
 
     private ImageView imageView;
     private EditText titleText;
     private EditText contentText;
     private EditText distanceText;
 
-    LocationManager location;
+    LocationHelper location;
     Dialog progressDialog;
     Handler handler;
 
@@ -55,9 +55,9 @@ public class TradeDetailFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userData = PushConfig.getInstance(getActivity());
-        location = LocationManager.getInstance(getActivity());
-        currentRate = AppConfig.getInstance(getActivity());
+        userData = DataManager.getInstance(getActivity());
+        location = LocationHelper.getInstance(getActivity());
+        currentRate = CoinManager.getInstance(getActivity());
         if (!currentRate.isConfigLoaded()) {
             currentRate.refresh();
         }
@@ -66,7 +66,7 @@ public class TradeDetailFragment extends Fragment {
         String crimeId = (String) getArguments().getSerializable("com.zentetra.criminalintent.crime_id");
 
         try {
-            trade = AppStateHolder.getInstance(getActivity()).getTrade(crimeId);
+            trade = BookRepository.getInstance(getActivity()).getTrade(crimeId);
         } catch (Exception exception) {
             Log.e("CrimeFragment", "getTrade: failed.");
         }
@@ -81,12 +81,12 @@ public class TradeDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_trade_detail, parent, false);
+        View v = inflater.inflate(R.layout.fragment_trade, parent, false);
 
         if (Build.VERSION.SDK_INT >= 11) {
             getActivity().getActionBar().setDisplayShowHomeEnabled(false);
 
-            if (NavUtils.c(getActivity()) != null) {
+            if (NavUtils.getParentActivityName(getActivity()) != null) {
                 getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
@@ -96,35 +96,35 @@ public class TradeDetailFragment extends Fragment {
             startActivity(i);
         } else {
             actionsMenu = (FloatingActionsMenu) v.findViewById(R.id.multiple_actions);
-            actionsMenu.a();
+            actionsMenu.collapse();
 
             handler = new Handler();
-            FloatingActionButton chatButton = (FloatingActionButton) v.findViewById(R.id.chat_button);
+            FloatingActionButton chatButton = (FloatingActionButton) v.findViewById(R.id.actionGroupChat);
             chatButton.setOnClickListener(new ChatButtonListener(this));
 
             handler = new Handler();
-            FloatingActionButton privateChatButton = (FloatingActionButton) v.findViewById(R.id.private_chat_button);
+            FloatingActionButton privateChatButton = (FloatingActionButton) v.findViewById(R.id.actionSingleChat);
             privateChatButton.setOnClickListener(new PrivateChatClickListener(this));
 
-            FloatingActionButton smsButton = (FloatingActionButton) v.findViewById(R.id.sms_button);
+            FloatingActionButton smsButton = (FloatingActionButton) v.findViewById(R.id.actionSms);
             smsButton.setOnClickListener(new SmsClickListener(this));
 
-            FloatingActionButton phoneButton = (FloatingActionButton) v.findViewById(R.id.phone_button);
+            FloatingActionButton phoneButton = (FloatingActionButton) v.findViewById(R.id.actionPhone);
             phoneButton.setOnClickListener(new PhoneClickListener(this));
 
-            FloatingActionButton reportButton = (FloatingActionButton) v.findViewById(R.id.report_button);
+            FloatingActionButton reportButton = (FloatingActionButton) v.findViewById(R.id.actionReport);
             reportButton.setOnClickListener(new ReportClickListener(this));
 
-            FloatingActionButton rewardButton = (FloatingActionButton) v.findViewById(R.id.reward_button);
+            FloatingActionButton rewardButton = (FloatingActionButton) v.findViewById(R.id.actionReward);
             rewardButton.setOnClickListener(new RewardClickListener(this));
 
-            FloatingActionButton likeButton = (FloatingActionButton) v.findViewById(R.id.like_button);
+            FloatingActionButton likeButton = (FloatingActionButton) v.findViewById(R.id.actionLike);
             likeButton.setOnClickListener(new FavoriteClickListener(this));
 
-            FloatingActionButton mapButton = (FloatingActionButton) v.findViewById(R.id.map_button);
+            FloatingActionButton mapButton = (FloatingActionButton) v.findViewById(R.id.actionNav);
             mapButton.setOnClickListener(new NavigationClickListener(this));
 
-            FloatingActionButton refreshButton = (FloatingActionButton) v.findViewById(R.id.refresh_button);
+            FloatingActionButton refreshButton = (FloatingActionButton) v.findViewById(R.id.actionRefresh);
             refreshButton.setVisibility(View.GONE);
 
             currentUser = AVUser.getCurrentUser();
@@ -167,11 +167,11 @@ public class TradeDetailFragment extends Fragment {
             double distance = location.getGeoPoint().distanceInKilometersTo(trade.getLocation());
             String dist = String.format("%.1f", distance);
 
-            distanceText = (EditText) v.findViewById(R.id.crime_location);
+            distanceText = (EditText) v.findViewById(R.id.crime_position);
             distanceText.setText(trade.getPosition() + " ( " + dist + " 公里" + " )");
             distanceText.setEnabled(false);
 
-            imageView = (ImageView) v.findViewById(R.id.crime_imageView);
+            imageView = (ImageView) v.findViewById(R.id.crime_image);
 
             imageView.setOnClickListener(new ImageZoomListener(this));
 
@@ -188,14 +188,14 @@ public class TradeDetailFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (actionsMenu != null) {
-            actionsMenu.a();
+            actionsMenu.collapse();
         }
     }
 
     final String getImageUrl() {
         int quality;
 
-        if (NetworkUtils.isWifi(getActivity()))
+        if (NetworkUtils.isWifiConnected(getActivity()))
             quality = 100;
         else
             quality = userData.getImageQualityValue();
@@ -256,7 +256,7 @@ public class TradeDetailFragment extends Fragment {
         post.put("from", from.trim());
         post.saveInBackground(new TradeReportCallback(this));
 
-        AppStateHolder.getInstance(getActivity()).persist();
+        BookRepository.getInstance(getActivity()).persist();
         Toast.makeText(getActivity(), "谢谢投诉", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(getActivity(), CrimeListActivity.class);
         startActivity(intent);
@@ -274,9 +274,9 @@ public class TradeDetailFragment extends Fragment {
             onlineItem.setVisible(false);
             if (onlineItem != null) {
                 if (trade.isOnline())
-                    onlineItem.setTitle(R.string.menu_item_take_offline);
+                    onlineItem.setTitle(R.string.menu_offline_label);
                 else
-                    onlineItem.setTitle(R.string.menu_item_put_online);
+                    onlineItem.setTitle(R.string.menu_online_label);
             }
 
             MenuItem editItem = menu.findItem(R.id.menu_item_edit);
@@ -289,17 +289,17 @@ public class TradeDetailFragment extends Fragment {
             MenuItem followItem = menu.findItem(R.id.menu_item_follow);
             if (followItem != null) {
                 if (userData.hasFollow(trade.getContact()))
-                    followItem.setTitle(R.string.menu_item_unfollow);
+                    followItem.setTitle(R.string.menu_cancel_follow_label);
                 else
-                    followItem.setTitle(R.string.menu_item_follow);
+                    followItem.setTitle(R.string.menu_follow_label);
             }
 
-            MenuItem favoriteItem = menu.findItem(R.id.menu_item_favorite);
+            MenuItem favoriteItem = menu.findItem(R.id.menu_item_like);
             if (favoriteItem != null) {
                 if (userData.hasLike(trade.getObjectId()))
-                    favoriteItem.setTitle(R.string.menu_item_unfavorite);
+                    favoriteItem.setTitle(R.string.menu_cancel_like_label);
                 else
-                    favoriteItem.setTitle(R.string.menu_item_favorite);
+                    favoriteItem.setTitle(R.string.menu_like_label);
             }
 
             currentUser = AVUser.getCurrentUser();
@@ -320,20 +320,20 @@ public class TradeDetailFragment extends Fragment {
                 rewardItem.setVisible(false);
             }
         } catch (NullPointerException exception) {
-            if (NavUtils.c(getActivity()) != null) {
-                NavUtils.a(getActivity());
+            if (NavUtils.getParentActivityName(getActivity()) != null) {
+                NavUtils.navigateUpFromSameTask(getActivity());
             }
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        actionsMenu.a();
+        actionsMenu.collapse();
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (NavUtils.c(getActivity()) != null) {
-                    NavUtils.a(getActivity());
+                if (NavUtils.getParentActivityName(getActivity()) != null) {
+                    NavUtils.navigateUpFromSameTask(getActivity());
                 }
                 return true;
             case R.id.menu_item_delete:
@@ -360,16 +360,16 @@ public class TradeDetailFragment extends Fragment {
                             .show();
                 }
                 return true;
-            case R.id.menu_item_favorite:
+            case R.id.menu_item_like:
                 String objectId = trade.getObjectId();
                 if (userData.hasLike(objectId)) {
                     userData.removeLike(objectId);
-                    item.setTitle(R.string.menu_item_favorite);
+                    item.setTitle(R.string.menu_like_label);
                     AVAnalytics.onEvent(getActivity(), "CancelLikeMsg");
                     Toast.makeText(getActivity(), "已取消收藏", Toast.LENGTH_SHORT).show();
                 } else {
                     userData.addLike(objectId);
-                    item.setTitle(R.string.menu_item_unfavorite);
+                    item.setTitle(R.string.menu_cancel_like_label);
                     AVAnalytics.onEvent(getActivity(), "LikeMsg");
                     Toast.makeText(getActivity(), "已收藏", Toast.LENGTH_SHORT).show();
                 }
@@ -378,12 +378,12 @@ public class TradeDetailFragment extends Fragment {
                 String userId = trade.getContact();
                 if (userData.hasFollow(userId)) {
                     userData.removeFollow(userId);
-                    item.setTitle(R.string.menu_item_follow);
+                    item.setTitle(R.string.menu_follow_label);
                     AVAnalytics.onEvent(getActivity(), "CancelFollowUser");
                     Toast.makeText(getActivity(), "已取消关注", Toast.LENGTH_SHORT).show();
                 } else {
                     userData.addFollow(userId);
-                    item.setTitle(R.string.menu_item_unfollow);
+                    item.setTitle(R.string.menu_cancel_follow_label);
                     AVAnalytics.onEvent(getActivity(), "FollowUser");
                     Toast.makeText(getActivity(), "已关注", Toast.LENGTH_SHORT).show();
                 }
@@ -399,10 +399,10 @@ public class TradeDetailFragment extends Fragment {
                 return true;
             case R.id.menu_item_online:
                 if (trade.isOnline()) {
-                    item.setTitle(R.string.menu_item_put_online);
+                    item.setTitle(R.string.menu_online_label);
                     takeOffline();
                 } else {
-                    item.setTitle(R.string.menu_item_take_offline);
+                    item.setTitle(R.string.menu_offline_label);
                     putOnline();
                 }
                 return true;

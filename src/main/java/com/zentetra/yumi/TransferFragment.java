@@ -51,13 +51,13 @@ public class TransferFragment extends Fragment {
       }
     }
 
-    phoneInput = (EditText) fragmentView.findViewById(R.id.phone);
+    phoneInput = (EditText) fragmentView.findViewById(R.id.transfer_peer);
     phoneInput.addTextChangedListener(new RecipientTextWatcher(this));
 
-    amountInput = (EditText) fragmentView.findViewById(R.id.amount);
+    amountInput = (EditText) fragmentView.findViewById(R.id.transfer_coin);
     amountInput.addTextChangedListener(new AmountTextWatcher(this));
 
-    submitButton = (CircularProgressButton) fragmentView.findViewById(R.id.transfer);
+    submitButton = (CircularProgressButton) fragmentView.findViewById(R.id.transfer_submit);
     submitButton.setIndeterminateProgressMode(true);
     submitButton.setOnClickListener(new TransferClickListener(this));
 
