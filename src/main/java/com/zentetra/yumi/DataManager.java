@@ -177,7 +177,7 @@ public class DataManager {
     }
     
     if (likes.size() > likeLimit) {
-      likes = likes.subList(0, likeLimit-1);
+      likes = likes.subList(0, likeLimit);
     }
 
     try {
@@ -279,7 +279,7 @@ public class DataManager {
       }
       
       if (keywords.size() > keywordLimit) {
-        keywords = keywords.subList(0, keywordLimit-1);
+        keywords = keywords.subList(0, keywordLimit);
       }
   
       try {
@@ -348,7 +348,7 @@ public class DataManager {
     }
     
     if (follows.size() > followLimit) {
-      follows = follows.subList(0, followLimit-1);
+      follows = follows.subList(0, followLimit);
     }
     
     try {

@@ -1,7 +1,7 @@
 package com.zentetra.yumi;
 
 /**
- * Callback that moves the button to ButtonState.ERROR. A nonzero t replaces the text with an icon.
+ * Callback that moves the button to ButtonState.ERROR. A nonzero errorIcon replaces the text with an icon.
  */
 class ErrorStateCallback implements VoidCallback {
     final CircularProgressButton button;
@@ -12,14 +12,14 @@ class ErrorStateCallback implements VoidCallback {
 
     @Override
     public void onEvent() {
-        if (button.t != 0) {
+        if (button.errorIcon != 0) {
             button.setText(null);
-            button.setIcon(button.t);
+            button.setIcon(button.errorIcon);
         } else {
-            button.setText(button.n);
+            button.setText(button.errorText);
         }
-        button.B = false;
-        button.k = ButtonState.ERROR;
-        button.j.b(button);
+        button.morphingInProgress = false;
+        button.state = ButtonState.ERROR;
+        button.stateManager.checkState(button);
     }
 }

@@ -12,10 +12,10 @@ class ResetToIdleCallback implements VoidCallback {
 
     @Override
     public void onEvent() {
-        button.a();
-        button.setText(button.l);
-        button.B = false;
-        button.k = ButtonState.IDLE;
-        button.j.b(button);
+        button.removeIcon();
+        button.setText(button.idleText);
+        button.morphingInProgress = false;
+        button.state = ButtonState.IDLE;
+        button.stateManager.checkState(button);
     }
 }

@@ -1,0 +1,32 @@
+package com.zentetra.yumi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies every change of the nickname field into fragment.nickname, which saveProfile checks and stores.
+ */
+class SecondTextWatcher implements TextWatcher {
+  final AccountFragment fragment;
+  
+  SecondTextWatcher(AccountFragment fragment) {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void afterTextChanged(Editable s) {
+    
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count,
+      int after) {
+    
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    fragment.nickname = s.toString();
+  }
+  
+}

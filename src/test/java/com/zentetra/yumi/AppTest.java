@@ -1,0 +1,79 @@
+package com.zentetra.yumi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.avos.avoscloud.AVGeoPoint;
+import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.AVUser;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import io.rong.imkit.RongIM;
+
+/**
+ * Shared set-up of the app's tests: runs the main looper and background tasks, puts books and users
+ * into the backend stand-in, and forgets the singletons' state after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	static {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@After
+	public void forgetState() throws Exception {
+		for (Class<?> c : new Class<?>[] {DataManager.class, CoinManager.class, BookRepository.class, LocationHelper.class}) {
+			Field f = c.getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		AVOSCloud.reset();
+		RongIM.disconnect();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper on through timed posts, e.g. animations. */
+	static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+	}
+
+	static BookInfo book(String title, String tag, String contact, double latitude) {
+		BookInfo book = new BookInfo();
+		book.put("title", title);
+		book.put("details", title + " details");
+		book.put("tag", tag);
+		book.put("contact", contact);
+		book.put("position", "Gate " + title);
+		book.put("status", "on");
+		book.put("location", new AVGeoPoint(latitude, 116.0));
+		book.saveInBackground();
+		return book;
+	}
+
+	static AVUser signUp(String phone, String password, boolean verified) {
+		AVUser user = new AVUser();
+		user.setUsername(phone);
+		user.setPassword(password);
+		user.setMobilePhoneNumber(phone);
+		user.put("coin", 10);
+		user.signUpInBackground(null);
+		idle();
+		if (verified) {
+			AVUser.requestMobilePhoneVerifyInBackground(phone, null);
+			AVUser.verifyMobilePhoneInBackground(AVOSCloud.getSmsCode(phone), null);
+			idle();
+		}
+		return AVUser.getCurrentUser();
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the LeanCloud SDK callback SendCallback; the stand-in calls it on the main thread.
+package com.avos.avoscloud;
+
+public abstract class SendCallback {
+    /** e is null on success. */
+    public abstract void done(AVException e);
+}
