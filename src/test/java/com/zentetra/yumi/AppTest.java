@@ -2,6 +2,8 @@ package com.zentetra.yumi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.avos.avoscloud.AVGeoPoint;
@@ -10,8 +12,10 @@ import com.avos.avoscloud.AVUser;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +41,37 @@ public abstract class AppTest {
 		}
 		AVOSCloud.reset();
 		RongIM.disconnect();
+	}
+
+	static CrimeListActivity home() {
+		CrimeListActivity activity = Robolectric.buildActivity(CrimeListActivity.class).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Picks an options menu item of the activity and returns the screen it opened, started. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T pick(Activity activity, int itemId) {
+		shadowOf(activity).clickMenuItem(itemId);
+		idle();
+		return (T) opened(activity);
+	}
+
+	/** Starts the activity that the given one asked for last. */
+	static Activity opened(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		try {
+			Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class), intent).setup().get();
+			idle();
+			return next;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	static void idle() {

@@ -12,13 +12,11 @@ import com.avos.avoscloud.AVInstallation;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StartTest extends AppTest {
 	@Test
 	public void startSetsUpTheAppAndShowsTheBookList() {
-		CrimeListActivity activity = Robolectric.buildActivity(CrimeListActivity.class).setup().get();
-		idle();
+		CrimeListActivity activity = home();
 
 		assertTrue(ImageLoader.getInstance().isInited());
 		AVInstallation installation = AVInstallation.getCurrentInstallation();
