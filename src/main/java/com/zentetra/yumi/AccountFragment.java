@@ -299,16 +299,16 @@ public class AccountFragment extends Fragment {
 				pendingImage = AVFile.withAbsoluteLocalPath("image.jpg",
 						imageUrls[0]);
 				Log.d("AccountFragment", "url:" + imageUrls[0]);
+
+				// The upload starts right away, before the profile is saved. saveProfile then
+				// attaches the same AVFile to the user.
+				pendingImage
+						.saveInBackground(new AvatarSaveCallback2(this),
+								new UploadProgressCallback3(this));
 			} catch (IOException e) {
 				Log.e("AccountFragment",
 						"AVFile.withAbsoluteLocalPath failed." + e);
 			}
-
-			// The upload starts right away, before the profile is saved. saveProfile then attaches
-			// the same AVFile to the user.
-			pendingImage
-					.saveInBackground(new AvatarSaveCallback2(this),
-							new UploadProgressCallback3(this));
 		} else {
 			Log.e("AccountFragment", "mImageChooser.onActivityResult failed");
 		}

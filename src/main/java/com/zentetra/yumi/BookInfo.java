@@ -65,7 +65,8 @@ public boolean isOnline(){
 	}
 
 public boolean isAd(){
-	return getType().equals("ad");
+	// Only ads carry a "type"; other books have none.
+	return "ad".equals(getType());
 }
 public boolean isChatRoom(){
 	// This is a substring match on the raw tag string.

@@ -212,13 +212,17 @@ public class BookShareFragment extends Fragment {
 			try {
 				imageFile = AVFile.withAbsoluteLocalPath("image.jpg", paths[0]);
 				Log.d("NewCrimeFragment", "url:" + paths[0]);
+				imageFile.saveInBackground(new ImageUploadCallback(this),
+						new UploadProgressCallback2(this));
 			} catch (Exception e) {
 				Log.e("NewCrimeFragment", "AVFile.withAbsoluteLocalPath failed." + e);
+				// nothing to upload, so publishing doesn't wait for it
+				imageFile = null;
+				publishButton.setEnabled(true);
 			}
-			imageFile.saveInBackground(new ImageUploadCallback(this),
-					new UploadProgressCallback2(this));
 		} else {
 			Log.e("NewCrimeFragment", "mImageChooser.onActivityResult failed");
+			publishButton.setEnabled(true);
 		}
 	}
 

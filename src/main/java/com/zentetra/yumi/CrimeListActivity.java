@@ -51,7 +51,8 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 		// Item 0 is the header, so keyword k sits at list position k + 1. onHistoryItemSelected
 		// depends on this offset.
 		items.add(new SectionHeaderItem(getString(R.string.search_history)));
-		this.searchHistory = historyStore.getKeywords();
+		// A copy: addKeyword edits the stored list, which must not shift these rows' keywords.
+		this.searchHistory = new ArrayList<String>(historyStore.getKeywords());
 		for (String key : this.searchHistory) {
 			items.add(new LabelCount(key, R.drawable.drawer_bookmark));
 		}

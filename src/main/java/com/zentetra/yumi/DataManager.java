@@ -239,7 +239,8 @@ public class DataManager {
   
   public void parseKeywords() {
     String[] keywordArray = keywordsText.split(",");
-    for (int i = 0; i < keywordArray.length; i++) {
+    // Stored newest first and each add goes to the front, so the oldest is added first.
+    for (int i = keywordArray.length - 1; i >= 0; i--) {
       if (!keywordArray[i].trim().equals("")) {
         Log.d("PushConfig", "convertKeywordsToList: <" + keywordArray[i].trim() + ">");
         addKeyword(keywordArray[i].trim());

@@ -189,12 +189,16 @@ public class EditBookFragment extends Fragment {
             try {
                 imageFile = AVFile.withAbsoluteLocalPath("image.jpg", filePath[0]);
                 Log.d("EditCrimeFragment", "url:" + filePath[0]);
+                imageFile.saveInBackground(new FileSaveCallback(this), new UploadProgressCallback(this));
             } catch (Exception e) {
                 Log.e("EditCrimeFragment", "AVFile.withAbsoluteLocalPath failed." + e);
+                // nothing to upload, so saving doesn't wait for it
+                imageFile = null;
+                uploadButton.setEnabled(true);
             }
-            imageFile.saveInBackground(new FileSaveCallback(this), new UploadProgressCallback(this));
         } else {
             Log.e("EditCrimeFragment", "mImageChooser.onActivityResult failed");
+            uploadButton.setEnabled(true);
         }
 
     }

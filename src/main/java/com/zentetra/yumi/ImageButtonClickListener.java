@@ -19,6 +19,7 @@ class ImageButtonClickListener implements View.OnClickListener {
 				Log.d("NewCrimeFragment", "showFileChooser succeed");
 			} else {
 				Log.e("NewCrimeFragment", "showFileChooser failed");
+				fragment.publishButton.setEnabled(true);
 			}
 		} else if (fragment.imageButton.getProgress() == 100) {
 			fragment.imageButton.setProgress(0);

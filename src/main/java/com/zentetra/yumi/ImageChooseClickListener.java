@@ -17,6 +17,7 @@ class ImageChooseClickListener implements View.OnClickListener {
 				Log.d("EditCrimeFragment", "showFileChooser succeed");
 			} else {
 				Log.e("EditCrimeFragment", "showFileChooser failed");
+				fragment.uploadButton.setEnabled(true);
 			}
 		} else if (fragment.saveButton.getProgress() == 100) {
 			fragment.saveButton.setProgress(0);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.NavUtils;
 
 import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVOSCloud;
@@ -14,6 +15,9 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +31,7 @@ import io.rong.imkit.RongIM;
  * into the backend stand-in, and forgets the singletons' state after each test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.UpNavigation.class)
 public abstract class AppTest {
 	static {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -41,6 +46,20 @@ public abstract class AppTest {
 		}
 		AVOSCloud.reset();
 		RongIM.disconnect();
+	}
+
+	/**
+	 * On API 16+ NavUtils hands going up to the system, which Robolectric leaves undone; this takes
+	 * NavUtils' own path for older systems: start the parent on top of the task and finish.
+	 */
+	@Implements(NavUtils.class)
+	public static class UpNavigation {
+		@Implementation
+		protected static void navigateUpTo(Activity activity, Intent upIntent) {
+			upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(upIntent);
+			activity.finish();
+		}
 	}
 
 	static CrimeListActivity home() {
