@@ -33,8 +33,7 @@ public class CircularProgressButton extends Button {
     CharSequence idleText;
     String completeText = "完成";
     String errorText = "失败";
-    /** Drawable resource ids shown instead of the complete / error text; 0 means none. */
-    int completeIcon;
+    /** Drawable resource id shown instead of the error text; 0 means none. */
     int errorIcon;
 
     private final StrokeStyle background;
@@ -286,12 +285,7 @@ public class CircularProgressButton extends Button {
         @Override
         public void onEvent() {
             if (target == ButtonState.COMPLETE) {
-                if (button.completeIcon != 0) {
-                    button.setText(null);
-                    button.setIcon(button.completeIcon);
-                } else {
-                    button.setText(button.completeText);
-                }
+                button.setText(button.completeText);
             }
             button.morphingInProgress = false;
             button.state = target;

@@ -121,11 +121,6 @@ public class AVObject {
         return value instanceof Boolean && (Boolean) value;
     }
 
-    public double getDouble(String key) {
-        Object value = get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0;
-    }
-
     public List getList(String key) {
         Object value = get(key);
         return value instanceof List ? (List) value : null;
@@ -134,11 +129,6 @@ public class AVObject {
     public AVFile getAVFile(String key) {
         Object value = get(key);
         return value instanceof AVFile ? (AVFile) value : null;
-    }
-
-    public AVGeoPoint getAVGeoPoint(String key) {
-        Object value = get(key);
-        return value instanceof AVGeoPoint ? (AVGeoPoint) value : null;
     }
 
     public void increment(String key) {

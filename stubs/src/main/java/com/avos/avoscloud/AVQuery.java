@@ -51,12 +51,6 @@ public class AVQuery<T extends AVObject> {
         return this;
     }
 
-    public AVQuery<T> orderByAscending(String key) {
-        orderKey = key;
-        descending = false;
-        return this;
-    }
-
     /** Without a limit every match is returned. */
     public AVQuery<T> limit(int limit) {
         this.limit = limit;

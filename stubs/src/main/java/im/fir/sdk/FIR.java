@@ -1,6 +1,6 @@
 // Stand-in for the fir.im version check SDK. The "server" is the system property
-// fir.latestVersion (published version name, e.g. "1.1"); optional fir.latestVersionCode gives
-// its build number. Without fir.latestVersion the server counts as unreachable.
+// fir.latestVersion (published version name, e.g. "1.1"); without it the server counts as
+// unreachable.
 package im.fir.sdk;
 
 import android.content.Context;
@@ -79,9 +79,7 @@ public class FIR {
                 callback.onError(e);
                 return;
             }
-            AppVersion version = new AppVersion(latest,
-                    Integer.getInteger("fir.latestVersionCode", 0));
-            callback.onSuccess(version, isNewer(latest, installed.versionName));
+            callback.onSuccess(new AppVersion(latest), isNewer(latest, installed.versionName));
         }
     }
 }
