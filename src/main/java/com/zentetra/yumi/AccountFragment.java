@@ -25,8 +25,6 @@ import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVUser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.IOException;
-
 /**
  * Account screen. It shows the current user's read-only counts and avatar, and writes profile
  * edits and a newly chosen avatar back to the AVUser.
@@ -305,7 +303,7 @@ public class AccountFragment extends Fragment {
 				pendingImage
 						.saveInBackground(new AvatarSaveCallback2(this),
 								new UploadProgressCallback3(this));
-			} catch (IOException e) {
+			} catch (Exception e) {
 				Log.e("AccountFragment",
 						"AVFile.withAbsoluteLocalPath failed." + e);
 			}

@@ -11,12 +11,13 @@ import com.avos.avoscloud.AVObject;
 @AVClassName("Trade")
 public class BookInfo  extends AVObject {
 	
-	private AVObject pendingObject;
+	private AVObject pendingObject = this;
 	private LocationHelper geoPosition;
 
 	@Override
 	public void save() {
-		
+		// saved at the user's current location
+		geoPosition = LocationHelper.getInstance(DataManager.context);
 		saveLocation();
 		pendingObject.saveInBackground(new TradeSaveCallback2(this));
 	}

@@ -130,11 +130,13 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 
 
 	/**
-	 * A new CrimeListActivity is started, so the changed keywords are read again in its onCreate.
+	 * A new CrimeListActivity replaces this one, so the changed keywords are read again in its
+	 * onCreate.
 	 */
 	private void refreshActivity() {
 		menuDrawer.closeMenu();
 		startActivity(new Intent(this, CrimeListActivity.class));
+		finish();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class DataManager {
    * application context, so no Activity is kept alive by it.
    */
   private static DataManager instance;
-  private static Context context;
+  static Context context;
   
   private boolean pushEnabled = true;
   private boolean roamEnabled = true;
@@ -142,7 +142,8 @@ public class DataManager {
    */
   public void parseLikes() {
     String[] likeArray = likesText.split(" ");
-    for (int i = 0; i < likeArray.length; i++) {
+    // Stored newest first and each add goes to the front, so the oldest is added first.
+    for (int i = likeArray.length - 1; i >= 0; i--) {
       if (!likeArray[i].trim().equals("")) {
         Log.d("PushConfig", "convertLikesToList: <" + likeArray[i].trim() + ">");
         addLike(likeArray[i].trim());
@@ -314,7 +315,8 @@ public class DataManager {
   
   public void parseFollows() {
     String[] followArray = followsText.split(" ");
-    for (int i = 0; i < followArray.length; i++) {
+    // Oldest first, as in parseLikes.
+    for (int i = followArray.length - 1; i >= 0; i--) {
       if (!followArray[i].trim().equals("")) {
         Log.d("PushConfig", "convertFollowsToList: <" + followArray[i].trim() + ">");
         addFollow(followArray[i].trim());

@@ -16,7 +16,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.feedbackText == null || fragment.feedbackText.equals("")) {
+		if (fragment.feedbackText == null || fragment.feedbackText.trim().equals("")) {
 			Toast.makeText(fragment.getActivity(), "反馈内容不能为空！",
 					Toast.LENGTH_SHORT).show();
 		} else if (fragment.feedbackText.length() > 200) {

@@ -200,11 +200,16 @@ public class ImageChooser {
 
 			} else if ("com.android.providers.downloads.documents".equals(authority)) {
 				String documentId = DocumentsContract.getDocumentId(uri);
-				// The document id is used as the numeric row id in the public downloads table.
-				uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+				// The document id is used as the numeric row id in the public downloads table. Other
+				// ids, such as newer systems' "msf:12", leave file null.
+				try {
+					uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
 
-				String path = getDataColumn(context, uri);
-				file = pathToFile(path, resolveLocal);
+					String path = getDataColumn(context, uri);
+					file = pathToFile(path, resolveLocal);
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 
 			} else if ("com.android.providers.media.documents".equals(authority)) {
 				// An id such as "image:42" selects the Images table and row 42. An unknown prefix

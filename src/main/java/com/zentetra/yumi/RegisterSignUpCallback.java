@@ -26,7 +26,9 @@ class RegisterSignUpCallback extends SignUpCallback{
 			Intent i = new Intent(fragment.fragment.getActivity(), PhoneVerifyActivity.class);
 			fragment.fragment.startActivity(i);
 		} else {
-			Toast.makeText(fragment.fragment.getActivity(), "手机号码已被注册！", Toast.LENGTH_SHORT).show();
+			boolean taken = e.getCode() == AVException.USERNAME_TAKEN
+					|| e.getCode() == AVException.USER_MOBILEPHONE_NUMBER_TAKEN;
+			Toast.makeText(fragment.fragment.getActivity(), taken ? "手机号码已被注册！" : "注册失败，请重试!", Toast.LENGTH_SHORT).show();
 			Log.e("RegisterFragment", "User signup failed: " + e.getMessage());
 		}
 	}

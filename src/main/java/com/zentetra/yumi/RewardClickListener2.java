@@ -24,16 +24,26 @@ class RewardClickListener2 implements View.OnClickListener
 				Toast.makeText(fragment.getActivity(), "对方手机号码不能多于11位！", Toast.LENGTH_SHORT).show();
 			else if (fragment.amount != null && !fragment.amount.equals(""))
 			{
-				if (Integer.parseInt(fragment.amount) <= 0)
+				int coin;
+				try
+				{
+					coin = Integer.parseInt(fragment.amount);
+				}
+				catch (NumberFormatException e)
+				{
+					// the field takes digits only, so these are too many for an int
+					coin = Integer.MAX_VALUE;
+				}
+				if (coin <= 0)
 					Toast.makeText(fragment.getActivity(), "打赏金额必须大于0！", Toast.LENGTH_SHORT).show();
-				else if (Integer.parseInt(fragment.amount) > 1000)
+				else if (coin > 1000)
 					Toast.makeText(fragment.getActivity(), "打赏金额不能大于1000！", Toast.LENGTH_SHORT).show();
 				else
 				{
 					AVObject transfer = new AVObject("Transfer");
 					transfer.put("status", "submit");
 					transfer.put("to", fragment.recipient.trim());
-					transfer.put("coin", Integer.parseInt(fragment.amount));
+					transfer.put("coin", coin);
 					
 					AVUser user = AVUser.getCurrentUser();
 					if (user != null && user.getBoolean("mobilePhoneVerified"))

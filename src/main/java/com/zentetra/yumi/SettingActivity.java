@@ -143,7 +143,13 @@ public class SettingActivity extends PreferenceActivity implements
 				settings.setImageQuality("30");
 				preference.setSummary("30");
 			} else {
-				int value = Integer.parseInt(newStringValue);
+				int value;
+				try {
+					value = Integer.parseInt(newStringValue);
+				} catch (NumberFormatException e) {
+					// the field takes digits only, so these are too many for an int
+					value = 100;
+				}
 				// The value is clamped to 1..100, so "0" is stored as "1" and "150" as "100".
 				if (value <= 0) {
 					value = 1;

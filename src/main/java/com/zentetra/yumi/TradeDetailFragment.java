@@ -328,7 +328,10 @@ public class TradeDetailFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        actionsMenu.collapse();
+        // no menu when the trade didn't load
+        if (actionsMenu != null) {
+            actionsMenu.collapse();
+        }
 
         switch (item.getItemId()) {
             case android.R.id.home:

@@ -1,6 +1,7 @@
 package com.zentetra.yumi;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,11 +28,18 @@ class TransferClickListener implements View.OnClickListener {
       }
     }
 
+    int coin;
     if (fragment.amount == null || fragment.amount.equals("")) {
       Toast.makeText(fragment.getActivity(), "转账数量不能为空！", Toast.LENGTH_SHORT).show();
       return;
     } else {
-      if (Integer.parseInt(fragment.amount) > 1000) {
+      try {
+        coin = Integer.parseInt(fragment.amount);
+      } catch (NumberFormatException e) {
+        // the field takes digits only, so these are too many for an int
+        coin = Integer.MAX_VALUE;
+      }
+      if (coin > 1000) {
         Toast.makeText(fragment.getActivity(), "转账数量不能大于1000！", Toast.LENGTH_SHORT).show();
         return;
       }
@@ -40,11 +48,15 @@ class TransferClickListener implements View.OnClickListener {
     AVObject transferObject = new AVObject("Transfer");
     transferObject.put("status", "submit");
     transferObject.put("to", fragment.phone.trim());
-    transferObject.put("coin", Integer.parseInt(fragment.amount));
+    transferObject.put("coin", coin);
 
     AVUser currentUser = AVUser.getCurrentUser();
     if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified")) {
       fragment.fromPhone = currentUser.getString("mobilePhoneNumber");
+    } else {
+      // as with a reward: only a verified phone can send
+      fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+      return;
     }
     transferObject.put("from", fragment.fromPhone.trim());
 

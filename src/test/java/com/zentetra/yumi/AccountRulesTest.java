@@ -10,7 +10,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.DocumentsContract;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -69,6 +75,14 @@ public class AccountRulesTest extends AppTest {
 		assertTrue(gone.delete());
 		pickImage(account, R.id.user_photo, gone);
 		idle();
+		// a download whose document id is no row number, as newer systems give
+		String downloads = "com.android.providers.downloads.documents";
+		ResolveInfo provider = new ResolveInfo();
+		provider.providerInfo = new ProviderInfo();
+		provider.providerInfo.authority = downloads;
+		shadowOf(account.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+		pickImage(account, R.id.user_photo, DocumentsContract.buildDocumentUri(downloads, "msf:12"));
+		idle();
 
 		assertNull(toast());
 		user.fetch();
@@ -86,6 +100,7 @@ public class AccountRulesTest extends AppTest {
 		assertEquals("1", stored(setting, "image_quality", "1"));
 		assertEquals("100", stored(setting, "image_quality", "100"));
 		assertEquals("100", stored(setting, "image_quality", "101"));
+		assertEquals("100", stored(setting, "image_quality", "10000000000"));
 	}
 
 	@Test
@@ -115,11 +130,24 @@ public class AccountRulesTest extends AppTest {
 		assertEquals("转账数量不能为空！", submit(transfer, R.id.transfer_submit));
 		type(transfer, R.id.transfer_coin, "1001");
 		assertEquals("转账数量不能大于1000！", submit(transfer, R.id.transfer_submit));
+		type(transfer, R.id.transfer_coin, "10000000000");
+		assertEquals("转账数量不能大于1000！", submit(transfer, R.id.transfer_submit));
 		assertTrue(new AVQuery<AVObject>("Transfer").find().isEmpty());
 
 		type(transfer, R.id.transfer_coin, "1000");
 		submit(transfer, R.id.transfer_submit);
 		assertEquals(1000, new AVQuery<AVObject>("Transfer").find().get(0).getInt("coin"));
+	}
+
+	@Test
+	public void transferOfAnUnverifiedPhoneOpensLoginAndSavesNothing() throws Exception {
+		signUp("13800000001", "secret", false);
+		TransferActivity transfer = pick(home(), R.id.menu_item_transfer);
+		type(transfer, R.id.transfer_peer, "13800000002");
+		type(transfer, R.id.transfer_coin, "5");
+		submit(transfer, R.id.transfer_submit);
+		assertTrue(opened(transfer) instanceof LoginActivity);
+		assertTrue(new AVQuery<AVObject>("Transfer").find().isEmpty());
 	}
 
 	@Test

@@ -214,6 +214,8 @@ public class BookDetailRulesTest extends AppTest {
 		assertEquals("打赏金额必须大于0！", send(reward));
 		type(reward, R.id.reward_coin, "1001");
 		assertEquals("打赏金额不能大于1000！", send(reward));
+		type(reward, R.id.reward_coin, "10000000000");
+		assertEquals("打赏金额不能大于1000！", send(reward));
 		assertTrue(new AVQuery<AVObject>("Transfer").find().isEmpty());
 
 		type(reward, R.id.reward_coin, "1000");

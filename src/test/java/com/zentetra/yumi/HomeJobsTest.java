@@ -158,6 +158,7 @@ public class HomeJobsTest extends AppTest {
 		settle();
 		history.performItemClick(history.getAdapter().getView(2, null, history), 2, 2);
 		assertEquals("novel", settings.getUserTag());
+		assertTrue(home.isFinishing());
 		CrimeListActivity filtered = (CrimeListActivity) opened(home);
 		ListView list = (ListView) filtered.findViewById(android.R.id.list);
 		assertEquals(1, list.getCount());

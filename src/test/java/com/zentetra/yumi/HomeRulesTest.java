@@ -39,6 +39,18 @@ public class HomeRulesTest extends AppTest {
 	}
 
 	@Test
+	public void likesAndFollowsStayNewestFirstOverRestarts() throws Exception {
+		DataManager settings = DataManager.getInstance(RuntimeEnvironment.getApplication());
+		settings.addLike("b1");
+		settings.addLike("b2");
+		settings.addFollow("u1");
+		settings.addFollow("u2");
+		settings = restart();
+		assertEquals(Arrays.asList("b2", "b1"), settings.getLikes());
+		assertEquals(Arrays.asList("u2", "u1"), settings.getFollows());
+	}
+
+	@Test
 	public void aHistoryRowPicksItsKeywordAgainWhenTheUserComesBackToTheList() {
 		DataManager settings = DataManager.getInstance(RuntimeEnvironment.getApplication());
 		settings.setSearchRecordEnabled(true);

@@ -173,7 +173,7 @@ public class PublishJobTest extends AppTest {
 		assertNull(shadowOf(share).getNextStartedActivity());
 		assertTrue(publishButton.isEnabled());
 
-		pickImage(share, R.id.new_crime_image, null);
+		pickImage(share, R.id.new_crime_image, (Uri) null);
 		idle();
 		assertTrue(publishButton.isEnabled());
 
@@ -194,6 +194,10 @@ public class PublishJobTest extends AppTest {
 
 	/** Taps the image button and answers the chooser with the file (null: the user cancels). */
 	static void pickImage(Activity activity, int button, File file) {
+		pickImage(activity, button, file == null ? null : Uri.fromFile(file));
+	}
+
+	static void pickImage(Activity activity, int button, Uri picked) {
 		Intent getContent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
 		ResolveInfo gallery = new ResolveInfo();
 		gallery.activityInfo = new ActivityInfo();
@@ -203,10 +207,10 @@ public class PublishJobTest extends AppTest {
 		activity.findViewById(button).performClick();
 		ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(9973, chooser.requestCode);
-		if (file == null) {
+		if (picked == null) {
 			shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
 		} else {
-			shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+			shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		}
 	}
 

@@ -7,10 +7,10 @@ public class AVException extends Exception {
     static final int MISSING_OBJECT_ID = 104;
     static final int USERNAME_MISSING = 200;
     static final int PASSWORD_MISSING = 201;
-    static final int USERNAME_TAKEN = 202;
+    public static final int USERNAME_TAKEN = 202;
     static final int USERNAME_PASSWORD_MISMATCH = 210;
     static final int USER_MOBILEPHONE_NOT_FOUND = 213;
-    static final int USER_MOBILEPHONE_NUMBER_TAKEN = 214;
+    public static final int USER_MOBILEPHONE_NUMBER_TAKEN = 214;
     static final int INVALID_SMS_CODE = 603;
 
     private final int code;
