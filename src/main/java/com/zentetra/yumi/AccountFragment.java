@@ -33,11 +33,11 @@ public class AccountFragment extends Fragment {
 	private TextView phoneView;
 	private TextView coinView;
 	private TextView postsView;
-	CircularProgressButton saveButton;
+	CircularProgressButton photoButton;
 	CircularProgressButton cancelButton;
-	private TextView favoriteCountView;
-	private TextView searchCountView;
-	TextView placeholderView;
+	private TextView followCountView;
+	private TextView likeCountView;
+	TextView photoProgressView;
 	private DataManager settings;
 	ImageChooser imageChooser;
 	Dialog progressDialog;
@@ -93,15 +93,15 @@ public class AccountFragment extends Fragment {
 			}
 		}
 
-		placeholderView = (TextView) root.findViewById(R.id.photo_progress);
-		placeholderView.setVisibility(View.INVISIBLE);
+		photoProgressView = (TextView) root.findViewById(R.id.photo_progress);
+		photoProgressView.setVisibility(View.INVISIBLE);
 
 		String emailString = "";
 		String phoneString = "";
 		String coinCountString = "";
 		String postsCountString = "";
-		String searchCountString = "";
-		String favoriteCountString = "";
+		String likeCountString = "";
+		String followCountString = "";
 		String effortString = "";
 
 		// With no signed-in user every string stays "", so the views show blanks.
@@ -119,8 +119,8 @@ public class AccountFragment extends Fragment {
 			emailString = currentUser.getString("email") + " ( " + isEmailVerifiedString + " )";
 			coinCountString = Integer.toString(currentUser.getInt("coin"));
 			postsCountString = Integer.toString(currentUser.getInt("posts"));
-			searchCountString = Integer.toString(settings.likeCount());
-			favoriteCountString = Integer.toString(settings.followCount());
+			likeCountString = Integer.toString(settings.likeCount());
+			followCountString = Integer.toString(settings.followCount());
 			effortString = Integer.toString(currentUser.getInt("effort"))
 					+ " 点";
 		}
@@ -138,14 +138,14 @@ public class AccountFragment extends Fragment {
 		postsView.setText(postsCountString);
 		postsView.setEnabled(false);
 
-		searchCountView = (TextView) root.findViewById(R.id.account_likes);
-		searchCountView.setText(searchCountString);
-		searchCountView.setEnabled(false);
+		likeCountView = (TextView) root.findViewById(R.id.account_likes);
+		likeCountView.setText(likeCountString);
+		likeCountView.setEnabled(false);
 
-		favoriteCountView = (TextView) root
+		followCountView = (TextView) root
 				.findViewById(R.id.account_follows);
-		favoriteCountView.setText(favoriteCountString);
-		favoriteCountView.setEnabled(false);
+		followCountView.setText(followCountString);
+		followCountView.setEnabled(false);
 
 		rangeEdit = (EditText) root.findViewById(R.id.account_range);
 		// The default range "2" is replaced only when the user has a stored range.
@@ -155,7 +155,7 @@ public class AccountFragment extends Fragment {
 				rangeEdit.setText(range);
 			}
 		}
-		rangeEdit.addTextChangedListener(new FirstTextWatcher(this));
+		rangeEdit.addTextChangedListener(new RangeTextWatcher(this));
 		rangeEdit.setVisibility(View.GONE);
 
 		nicknameEdit = (EditText) root.findViewById(R.id.nickname_title);
@@ -171,12 +171,12 @@ public class AccountFragment extends Fragment {
 			}
 		}
 		nicknameEdit
-				.addTextChangedListener(new SecondTextWatcher(this));
+				.addTextChangedListener(new NicknameTextWatcher(this));
 		nicknameEdit.setVisibility(View.GONE);
 
-		saveButton = (CircularProgressButton) root.findViewById(R.id.user_photo);
-		saveButton.setIndeterminateProgressMode(true);
-		saveButton.setOnClickListener(new PhotoUploadClickListener(this));
+		photoButton = (CircularProgressButton) root.findViewById(R.id.user_photo);
+		photoButton.setIndeterminateProgressMode(true);
+		photoButton.setOnClickListener(new PhotoUploadClickListener(this));
 
 		cancelButton = (CircularProgressButton) root
 				.findViewById(R.id.button_cancel);
@@ -262,7 +262,7 @@ public class AccountFragment extends Fragment {
 
 				progressDialog = ProgressDialog
 						.show(getActivity(), "", "正在上传，请稍候...", true);
-				currentUser.saveInBackground(new AvatarSaveCallback(this));
+				currentUser.saveInBackground(new ProfileSaveCallback(this));
 			} else {
 				startActivity(new Intent(getActivity(),
 						LoginActivity.class));
@@ -276,11 +276,11 @@ public class AccountFragment extends Fragment {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		menuInflater.inflate(R.menu.fragment_account, menu);
 
-		// Feed and transfer are hidden on this screen.
-		MenuItem menu_feed = (MenuItem) menu.findItem(R.id.menu_item_charge);
-		menu_feed.setVisible(false);
-		MenuItem menu_transfer = (MenuItem) menu.findItem(R.id.menu_item_transfer);
-		menu_transfer.setVisible(false);
+		// Charge and transfer are hidden on this screen.
+		MenuItem chargeItem = menu.findItem(R.id.menu_item_charge);
+		chargeItem.setVisible(false);
+		MenuItem transferItem = menu.findItem(R.id.menu_item_transfer);
+		transferItem.setVisible(false);
 
 	}
 
@@ -301,8 +301,8 @@ public class AccountFragment extends Fragment {
 				// The upload starts right away, before the profile is saved. saveProfile then
 				// attaches the same AVFile to the user.
 				pendingImage
-						.saveInBackground(new AvatarSaveCallback2(this),
-								new UploadProgressCallback3(this));
+						.saveInBackground(new AvatarUploadCallback(this),
+								new AvatarUploadProgressCallback(this));
 			} catch (Exception e) {
 				Log.e("AccountFragment",
 						"AVFile.withAbsoluteLocalPath failed." + e);

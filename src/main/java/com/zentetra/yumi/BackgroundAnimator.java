@@ -16,7 +16,7 @@ class BackgroundAnimator {
     VoidCallback endListener;
     
 	TextView textView;
-	private StrokeStyle shapeProvider;
+	private StrokeStyle strokeStyle;
 	
     int startWidth;
     int endWidth;
@@ -32,9 +32,9 @@ class BackgroundAnimator {
      */
     float inset;
 
-    public BackgroundAnimator(TextView textView, StrokeStyle shapeProvider) {
+    public BackgroundAnimator(TextView textView, StrokeStyle strokeStyle) {
         this.textView = textView;
-        this.shapeProvider = shapeProvider;
+        this.strokeStyle = strokeStyle;
     }
     
     public void setDuration(int duration) {
@@ -86,8 +86,8 @@ class BackgroundAnimator {
         ValueAnimator widthAnimator = ValueAnimator.ofInt(startWidth, endWidth);
         
         // Fetched once. Colour and corner radius are animated on this drawable by property name,
-        // while stroke colour goes through shapeProvider.
-        GradientDrawable drawable = shapeProvider.getDrawable();
+        // while stroke colour goes through strokeStyle.
+        GradientDrawable drawable = strokeStyle.getDrawable();
         
         widthAnimator.addUpdateListener(new BackgroundAnimatorUpdateListener(this, drawable));
         
@@ -98,7 +98,7 @@ class BackgroundAnimator {
         colorAnimator.setEvaluator(new ArgbEvaluator());
         
         // Stroke colors
-        ObjectAnimator strokeColorAnimator = ObjectAnimator.ofInt(shapeProvider, "strokeColor", startStrokeColor, endStrokeColor);
+        ObjectAnimator strokeColorAnimator = ObjectAnimator.ofInt(strokeStyle, "strokeColor", startStrokeColor, endStrokeColor);
         strokeColorAnimator.setEvaluator(new ArgbEvaluator());
         
         // Border radius

@@ -19,10 +19,10 @@ public class BookAdapter extends BaseAdapter {
 	Context context;
 	private DataManager preferences;
 	List<BookInfo> trades;
-	public BookAdapter(Context context, List<BookInfo> avobjects) {
+	public BookAdapter(Context context, List<BookInfo> books) {
 		this.context = context;
 		this.preferences = DataManager.getInstance(this.context);
-		this.trades = avobjects;
+		this.trades = books;
 	}
 
 	@Override

@@ -12,17 +12,17 @@ import com.avos.avoscloud.AVObject;
 public class BookInfo  extends AVObject {
 	
 	private AVObject pendingObject = this;
-	private LocationHelper geoPosition;
+	private LocationHelper locationHelper;
 
 	@Override
 	public void save() {
 		// saved at the user's current location
-		geoPosition = LocationHelper.getInstance(DataManager.context);
+		locationHelper = LocationHelper.getInstance(DataManager.context);
 		saveLocation();
-		pendingObject.saveInBackground(new TradeSaveCallback2(this));
+		pendingObject.saveInBackground(new TradeSaveLogCallback(this));
 	}
 	private void saveLocation(){
-		put("location",new AVGeoPoint(geoPosition.getLatitude(),geoPosition.getLongitude()));
+		put("location",new AVGeoPoint(locationHelper.getLatitude(),locationHelper.getLongitude()));
 	}
 	
 	/**
@@ -105,10 +105,10 @@ public String getTags(){
 public AVGeoPoint getLocation(){
 	return (AVGeoPoint) get("location");
 	}
-public Double getLatitude2(){
+public Double getLatitude(){
 	return ((AVGeoPoint) get("location")).getLatitude();
 	}
-public Double getLongitude2(){
+public Double getLongitude(){
 	return  ((AVGeoPoint) get("location")).getLongitude();
 	}
 

@@ -20,8 +20,8 @@ class BookSaveCallback extends SaveCallback {
     public void done(AVException e) {
         owner.progressDialog.dismiss();
         if (e == null) {
-            // uploadButton is set to 100 only on success; a failure leaves its progress unchanged.
-            owner.uploadButton.setProgress(100);
+            // saveButton is set to 100 only on success; a failure leaves its progress unchanged.
+            owner.saveButton.setProgress(100);
             Log.d("EditCrimeFragment", "Trade save successfully.");
             AVAnalytics.onEvent(owner.getActivity(), "UpdateMsg");
             Toast.makeText(owner.getActivity(), "更新成功", Toast.LENGTH_SHORT).show();

@@ -213,7 +213,7 @@ public class BookShareFragment extends Fragment {
 				imageFile = AVFile.withAbsoluteLocalPath("image.jpg", paths[0]);
 				Log.d("NewCrimeFragment", "url:" + paths[0]);
 				imageFile.saveInBackground(new ImageUploadCallback(this),
-						new UploadProgressCallback2(this));
+						new BookShareUploadProgressCallback(this));
 			} catch (Exception e) {
 				Log.e("NewCrimeFragment", "AVFile.withAbsoluteLocalPath failed." + e);
 				// nothing to upload, so publishing doesn't wait for it

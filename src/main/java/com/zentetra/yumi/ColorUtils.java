@@ -9,12 +9,12 @@ public class ColorUtils {
      * 130 count as light.
      */
     public static boolean isLightColor(int color) {
-        double rgbDistance = Math.sqrt(
+        double brightness = Math.sqrt(
                 Color.red(color) * Color.red(color) * 0.241 +
                         Color.green(color) * Color.green(color) * 0.691 +
                         Color.blue(color) * Color.blue(color) * 0.068
         );
-        return rgbDistance > 130;
+        return brightness > 130;
     }
 
 }

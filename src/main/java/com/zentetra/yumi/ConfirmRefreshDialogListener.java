@@ -2,7 +2,7 @@ package com.zentetra.yumi;
 
 import android.content.DialogInterface;
 
-/** Report confirmed. */
+/** Paid refresh confirmed. */
 class ConfirmRefreshDialogListener implements DialogInterface.OnClickListener {
     final TradeDetailFragment fragment;
 
@@ -12,6 +12,6 @@ class ConfirmRefreshDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.reportTrade();
+        fragment.refreshTrade();
     }
 }

@@ -12,9 +12,9 @@ class ContactTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(final CharSequence contactPara,
+	public void onTextChanged(final CharSequence s,
 			final int start, final int before, final int count) {
-		fragment.contact = contactPara.toString();
+		fragment.contact = s.toString();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 	MixedItemAdapter historyAdapter;
 	private ListView historyListView;
 	private DataManager historyStore;
-	private CoinManager loginManager;
+	private CoinManager coinManager;
 	List<String> searchHistory = new ArrayList<String>();
 	int selectedPosition = 0;
 	boolean historyEnabled = false;
@@ -44,7 +44,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		historyStore = DataManager.getInstance(this);
-		loginManager = CoinManager.getInstance(this);
+		coinManager = CoinManager.getInstance(this);
 		menuDrawer = MenuDrawer.attach(this, Side.RIGHT);
 		menuDrawer.setContentView(R.layout.default_list_activity);
 		List<Object> items = new ArrayList<Object>();
@@ -54,7 +54,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 		// A copy: addKeyword edits the stored list, which must not shift these rows' keywords.
 		this.searchHistory = new ArrayList<String>(historyStore.getKeywords());
 		for (String key : this.searchHistory) {
-			items.add(new LabelCount(key, R.drawable.drawer_bookmark));
+			items.add(new IconLabelItem(key, R.drawable.drawer_bookmark));
 		}
 		historyListView = new ListView(this);
 		
@@ -109,7 +109,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 	 * Position 0 is the section header and clears the user tag. Any other position p reads
 	 * searchHistory.get(p - 1), so position 3 is the third keyword.
 	 */
-	final void onHistoryItemSelected(int position, LabelCount label) {
+	final void onHistoryItemSelected(int position, IconLabelItem label) {
 		if (position == 0) {
 			historyStore.setUserTag("");
 		} else {
@@ -117,7 +117,7 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 			historyStore.setUserTag(historyString);
 			historyStore.addKeyword(historyString);
 			// The keyword text is sent to analytics only when keyword monitoring is on.
-			if (loginManager.isKeywordsMonitorOn()) {
+			if (coinManager.isKeywordsMonitorOn()) {
 				AVAnalytics.onEvent(this, "UseHistorySearch",
 						historyString);
 			} else {

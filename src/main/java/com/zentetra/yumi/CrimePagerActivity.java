@@ -32,10 +32,10 @@ public class CrimePagerActivity extends FragmentActivity{
 		crimePager.setAdapter(new BookPagerAdapter(this,fm));
 		crimePager.setOffscreenPageLimit(2);//目的是为了让当前显示的页左右各缓存2页
 		crimePager.setOnPageChangeListener(new BookPageChangeListener(this));
-		String crimeTitle;
+		String crimeId;
 		// An extra of the wrong type sends the user to the list and ends onCreate early.
 		try{//捕获异常
-			crimeTitle = (String) getIntent().getSerializableExtra("com.zentetra.criminalintent.crime_id");
+			crimeId = (String) getIntent().getSerializableExtra("com.zentetra.criminalintent.crime_id");
 		}catch(Exception e){
 			Intent i = new Intent(this, CrimeListActivity.class);
 			startActivity(i);
@@ -43,7 +43,7 @@ public class CrimePagerActivity extends FragmentActivity{
 		}
 		// If no book's id matches, the pager stays on its first page.
 		for(int i = 0; i < crimes.size(); i++){
-			if(crimes.get(i).getObjectId().equals(crimeTitle)){
+			if(crimes.get(i).getObjectId().equals(crimeId)){
 				crimePager.setCurrentItem(i);
 				break;
 			}

@@ -23,11 +23,11 @@ import io.rong.imkit.RongIM;
  * 配置一些全局信息:配置Imageloader，配置推送，获取用户地址，获取Crime存储库等等
  */
 public class CriminalApplication extends Application{
-	//userSession管理着定位的地址信息
-	private LocationHelper userSession;
+	//locationHelper管理着定位的地址信息
+	private LocationHelper locationHelper;
 	private BookRepository crimeStore;
 	private DataManager settingsStore;
-	private CoinManager accountManager;
+	private CoinManager coinManager;
 	@TargetApi(9)
 	@Override
 	public void onCreate(){
@@ -61,22 +61,22 @@ public class CriminalApplication extends Application{
 			PushService.unsubscribe(this, "public");
 		}
 		settingsStore.registerInstallation();
-		accountManager = CoinManager.getInstance(this);
-		accountManager.refresh();
+		coinManager = CoinManager.getInstance(this);
+		coinManager.refresh();
 		
 		crimeStore = BookRepository.getInstance(this);
 		
-		userSession = LocationHelper.getInstance(this);
-		LocationRecord location = userSession.getLastSavedLocation();
+		locationHelper = LocationHelper.getInstance(this);
+		LocationRecord location = locationHelper.getLastSavedLocation();
 		// With no saved location, a fresh fix is requested. Otherwise the saved latitude,
 		// longitude and title are used to set up the session.
 		if(location == null){
-			userSession.startLocating();
+			locationHelper.startLocating();
 		}
 		else{
-			userSession.setLatitude(location.getLatitude());
-			userSession.setLongitude(location.getLongitude());
-			userSession.setAddress(location.getTitle());
+			locationHelper.setLatitude(location.getLatitude());
+			locationHelper.setLongitude(location.getLongitude());
+			locationHelper.setAddress(location.getTitle());
 		}
 	}
 	 public static void initImageLoader(Context context) {

@@ -32,7 +32,7 @@ public class DataManager {
   private boolean helpRead = false;
   private boolean searchRecordEnabled = false;
   
-  private BookInfo callbackHandler = null;
+  private BookInfo editingBook = null;
   
   private String userTag = "";
   private String userAddress = "";
@@ -41,7 +41,7 @@ public class DataManager {
   private String tradeDetails = "";
   private String tradePosition = "";
   private String tradeTag = "";
-  private String extraText = "";
+  private String rewardRecipient = "";
   private String verifiedPhone = "";
   private int verifiedCount = 0;
   private String range = "2";
@@ -254,13 +254,13 @@ public class DataManager {
    * to the front and returns false. A new one goes in front and returns true. The list therefore
    * holds no duplicates and runs most recent first.
    */
-  public boolean addKeyword(String objectId) {
+  public boolean addKeyword(String newKeyword) {
     boolean result = false;
     if (searchRecordEnabled) {
       if (keywords != null && keywords.size() > 0) {
         boolean add = true;
         for (String keyword : keywords) {
-          if (keyword.equals(objectId)) {
+          if (keyword.equals(newKeyword)) {
             add = false;
             break;
           }
@@ -268,15 +268,15 @@ public class DataManager {
         if (add) {
           result = true;
         } else {
-          keywords.remove(objectId);
+          keywords.remove(newKeyword);
           result = false;
         }
         List<String> newKeywords = new ArrayList<String>();
-        newKeywords.add(objectId);
+        newKeywords.add(newKeyword);
         newKeywords.addAll(keywords);
         keywords = newKeywords;
       } else {
-        keywords.add(objectId);
+        keywords.add(newKeyword);
         result = true;
       }
       
@@ -696,23 +696,23 @@ public class DataManager {
   /**
    * Kept in memory only; it is gone when the process ends.
    */
-  public void setExtraText(String extraText) {
-    this.extraText = extraText;
+  public void setRewardRecipient(String rewardRecipient) {
+    this.rewardRecipient = rewardRecipient;
   }
 
-  public String getExtraText() {
-    return extraText;
+  public String getRewardRecipient() {
+    return rewardRecipient;
   }
   
   /**
    * Kept in memory only and never stored.
    */
-  public void setCallbackHandler(BookInfo handler) {
-    callbackHandler = handler;
+  public void setEditingBook(BookInfo book) {
+    editingBook = book;
   }
 
-  public BookInfo getCallbackHandler() {
-    return callbackHandler;
+  public BookInfo getEditingBook() {
+    return editingBook;
   }
   
   /**

@@ -26,8 +26,8 @@ import com.avos.avoscloud.AVUser;
  * values that saveEdits writes back.
  */
 public class EditBookFragment extends Fragment {
-    CircularProgressButton uploadButton;
     CircularProgressButton saveButton;
+    CircularProgressButton imageButton;
     Dialog progressDialog;
     ImageChooser imageChooser;
     String title;
@@ -38,7 +38,7 @@ public class EditBookFragment extends Fragment {
     private String mode = "sell";
     private BookInfo currentEntry;
     private DataManager dataManager;
-    private LocationHelper cacheStore;
+    private LocationHelper locationHelper;
     private AVUser currentUser;
     private EditText contactEdit;
     private EditText positionEdit;
@@ -47,7 +47,7 @@ public class EditBookFragment extends Fragment {
     private EditText tagEdit;
     private String page = "0";
     AVFile imageFile = null;
-    TextView errorText;
+    TextView progressText;
     private final int minLength = 2;
     private final int maxLength = 10;
     String tag = "";
@@ -67,10 +67,10 @@ public class EditBookFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dataManager = DataManager.getInstance(getActivity());
-        // The entry shown here comes from getCallbackHandler(). saveEdits asks for it again and
+        // The entry shown here comes from getEditingBook(). saveEdits asks for it again and
         // writes to the object it returns.
-        currentEntry = dataManager.getCallbackHandler();
-        cacheStore = LocationHelper.getInstance(getActivity());
+        currentEntry = dataManager.getEditingBook();
+        locationHelper = LocationHelper.getInstance(getActivity());
         imageChooser = new ImageChooser(getActivity());
         setHasOptionsMenu(true);
     }
@@ -82,7 +82,7 @@ public class EditBookFragment extends Fragment {
         if (!currentEntry.isActive()) {
             Toast.makeText(getActivity(), "该条目已被投诉，无法编辑！", Toast.LENGTH_SHORT).show();
         } else {
-            AVObject entry = dataManager.getCallbackHandler();
+            AVObject entry = dataManager.getEditingBook();
             // title, details, contact and position must be non-null here, because each one is
             // trimmed.
             entry.put("title", title.trim());
@@ -116,8 +116,8 @@ public class EditBookFragment extends Fragment {
                 getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        errorText = (TextView) v.findViewById(R.id.edit_book_footer_errorString);
-        errorText.setVisibility(View.INVISIBLE);
+        progressText = (TextView) v.findViewById(R.id.edit_book_footer_errorString);
+        progressText.setVisibility(View.INVISIBLE);
         //Setup Text Validators
         titleEdit = (EditText) v.findViewById(R.id.edit_book_titletext);
         titleEdit.addTextChangedListener(new NameWatcher(this));
@@ -166,15 +166,13 @@ public class EditBookFragment extends Fragment {
             }
         }
 
-        // The names are crossed: saveButton is the image-upload view and opens the chooser, while
-        // uploadButton is the save view and submits.
-        saveButton = (CircularProgressButton) v.findViewById(R.id.edit_book_imageUpload);
-        saveButton.setIndeterminateProgressMode(true);
-        saveButton.setOnClickListener(new ImageChooseClickListener(this));
+        imageButton = (CircularProgressButton) v.findViewById(R.id.edit_book_imageUpload);
+        imageButton.setIndeterminateProgressMode(true);
+        imageButton.setOnClickListener(new ImageChooseClickListener(this));
 
-        uploadButton = (CircularProgressButton) v.findViewById(R.id.edit_book_saveButton);
-        uploadButton.setIndeterminateProgressMode(true);
-        uploadButton.setOnClickListener(new SubmitClickListener(this));
+        saveButton = (CircularProgressButton) v.findViewById(R.id.edit_book_saveButton);
+        saveButton.setIndeterminateProgressMode(true);
+        saveButton.setOnClickListener(new SubmitClickListener(this));
         return v;
     }
 
@@ -194,11 +192,11 @@ public class EditBookFragment extends Fragment {
                 Log.e("EditCrimeFragment", "AVFile.withAbsoluteLocalPath failed." + e);
                 // nothing to upload, so saving doesn't wait for it
                 imageFile = null;
-                uploadButton.setEnabled(true);
+                saveButton.setEnabled(true);
             }
         } else {
             Log.e("EditCrimeFragment", "mImageChooser.onActivityResult failed");
-            uploadButton.setEnabled(true);
+            saveButton.setEnabled(true);
         }
 
     }

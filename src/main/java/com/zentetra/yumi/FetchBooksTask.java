@@ -18,7 +18,7 @@ class FetchBooksTask extends AsyncTask<Void, Void, Void> {
         this.fragment = fragment;
     }
 
-    protected Void fetchMessages(Void... voids) {
+    protected Void fetchBooks(Void... voids) {
         AVAnalytics.onEvent(fragment.getActivity(), "FetchMsg");
         // Runs inside doInBackground. fragment.crimes is written here and read back by refreshList
         // on the main thread.
@@ -44,11 +44,11 @@ class FetchBooksTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         try {
-            String st = fragment.settings.getUserTag();
+            String userTag = fragment.settings.getUserTag();
             // A non-empty user tag becomes the action bar subtitle. Null or empty falls back to
             // the fragment's own subtitle.
-            if (st != null && !st.equals("")) {
-                fragment.getActivity().getActionBar().setSubtitle(st);
+            if (userTag != null && !userTag.equals("")) {
+                fragment.getActivity().getActionBar().setSubtitle(userTag);
             } else {
                 fragment.updateSubtitle();
             }
@@ -68,7 +68,7 @@ class FetchBooksTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        return fetchMessages(params);
+        return fetchBooks(params);
     }
 
     @Override

@@ -14,8 +14,8 @@ class FileSaveCallback extends SaveCallback {
 
 	@Override
 	public void done(AVException e) {
-		fragment.errorText.setVisibility(View.INVISIBLE);
-		fragment.uploadButton.setEnabled(true);
+		fragment.progressText.setVisibility(View.INVISIBLE);
+		fragment.saveButton.setEnabled(true);
 		if (e == null) {
 			Log.d("EditCrimeFragment", "AVFile save successfully.");
 		} else {

@@ -49,7 +49,7 @@ public class ForgotPasswordFragment extends Fragment
 		}
 		
 		phoneInput = (EditText)v.findViewById(R.id.reset_phone);
-		phoneInput.addTextChangedListener(new PhoneTextWatcher3(this));
+		phoneInput.addTextChangedListener(new ForgotPasswordPhoneTextWatcher(this));
 		
 		String p = prefs.getUserPhone();
 		if (p != null && !p.equals(""))

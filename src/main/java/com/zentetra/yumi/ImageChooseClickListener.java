@@ -11,18 +11,18 @@ class ImageChooseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.saveButton.getProgress() == 0) {
-			fragment.uploadButton.setEnabled(false);
+		if (fragment.imageButton.getProgress() == 0) {
+			fragment.saveButton.setEnabled(false);
 			if (fragment.imageChooser.openChooser("image/*")) {
 				Log.d("EditCrimeFragment", "showFileChooser succeed");
 			} else {
 				Log.e("EditCrimeFragment", "showFileChooser failed");
-				fragment.uploadButton.setEnabled(true);
+				fragment.saveButton.setEnabled(true);
 			}
-		} else if (fragment.saveButton.getProgress() == 100) {
-			fragment.saveButton.setProgress(0);
+		} else if (fragment.imageButton.getProgress() == 100) {
+			fragment.imageButton.setProgress(0);
 		} else {
-			fragment.saveButton.setProgress(100);
+			fragment.imageButton.setProgress(100);
 		}
 	}
 

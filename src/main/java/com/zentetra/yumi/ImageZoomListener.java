@@ -25,10 +25,10 @@ class ImageZoomListener implements View.OnClickListener {
                     R.drawable.app_icon));
         }
 
-        Dialog builder = new Dialog(fragment.getActivity(), R.style.ZoomFullDialog);
-        builder.setCancelable(false);
-        builder.setContentView(imageview);
-        builder.show();
-        imageview.setOnClickListener(new ZoomDialogDismissListener(this, builder));
+        Dialog dialog = new Dialog(fragment.getActivity(), R.style.ZoomFullDialog);
+        dialog.setCancelable(false);
+        dialog.setContentView(imageview);
+        dialog.show();
+        imageview.setOnClickListener(new ZoomDialogDismissListener(this, dialog));
     }
 }

@@ -16,6 +16,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Object item = parent.getItemAtPosition(position);
-		activity.onHistoryItemSelected(position, item instanceof LabelCount ? (LabelCount) item : null);
+		activity.onHistoryItemSelected(position, item instanceof IconLabelItem ? (IconLabelItem) item : null);
 	}
 }

@@ -39,8 +39,8 @@ public class MenuDrawer extends ViewGroup {
 	final Rect tempRect = new Rect();
 	/** Where the active row was at the last draw; MenuDrawerScrollListener redraws when it moves. */
 	final Rect lastRect = new Rect();
-	/** The active menu row given to setActiveView (MenuDrawerScrollListener reads it by this name). */
-	View contentView;
+	/** The active menu row given to setActiveView. */
+	View activeView;
 
 	private final boolean rightSide;
 	private final FrameLayout contentContainer;
@@ -137,7 +137,7 @@ public class MenuDrawer extends ViewGroup {
 	 * shows and the row still carries that position in its R.id.mdActiveViewPosition tag.
 	 */
 	public void setActiveView(View v, int position) {
-		contentView = v;
+		activeView = v;
 		activePosition = position;
 		invalidate();
 	}
@@ -288,11 +288,11 @@ public class MenuDrawer extends ViewGroup {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		if (contentView != null && isViewDisplayed(contentView)) {
-			contentView.getDrawingRect(tempRect);
-			offsetDescendantRectToMyCoords(contentView, tempRect);
+		if (activeView != null && isViewDisplayed(activeView)) {
+			activeView.getDrawingRect(tempRect);
+			offsetDescendantRectToMyCoords(activeView, tempRect);
 			lastRect.set(tempRect);
-			Object tag = contentView.getTag(R.id.mdActiveViewPosition);
+			Object tag = activeView.getTag(R.id.mdActiveViewPosition);
 			if (openRatio > 0f && (tag == null || tag.equals(activePosition))) {
 				drawMarker(canvas, tempRect.centerY());
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Drawer list mixing SectionHeaderItem headers with LabelCount rows. Type 0 is LabelCount and type
+ * Drawer list mixing SectionHeaderItem headers with IconLabelItem rows. Type 0 is IconLabelItem and type
  * 1 everything else, so recycled views always match the layout inflated for their type.
  */
 public class MixedItemAdapter extends BaseAdapter {
@@ -56,7 +56,7 @@ public class MixedItemAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		Object item = getItem(position);
-		int type = (item instanceof LabelCount) ? 0 : 1;
+		int type = (item instanceof IconLabelItem) ? 0 : 1;
 		return type;
 	}
 
@@ -67,8 +67,8 @@ public class MixedItemAdapter extends BaseAdapter {
 	
 	@Override
 	public boolean isEnabled(int position) {
-		// Only LabelCount rows can be selected; section headers cannot.
-		return (getItem(position) instanceof LabelCount) ? true : false;
+		// Only IconLabelItem rows can be selected; section headers cannot.
+		return (getItem(position) instanceof IconLabelItem) ? true : false;
 	}	
 	
 	@Override
@@ -100,15 +100,15 @@ public class MixedItemAdapter extends BaseAdapter {
 			}
 			
 			TextView textView = (TextView) view;
-			LabelCount categoryItem = (LabelCount) item;
+			IconLabelItem categoryItem = (IconLabelItem) item;
 			textView.setText(categoryItem.label);
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-				// count is passed as the drawable resource on the start side. The relative
+				// iconRes is passed as the drawable resource on the start side. The relative
 				// variant, from API 17, places it on the right in RTL layouts.
-				textView.setCompoundDrawablesRelativeWithIntrinsicBounds(categoryItem.count, 0, 0, 0);
+				textView.setCompoundDrawablesRelativeWithIntrinsicBounds(categoryItem.iconRes, 0, 0, 0);
 			} else {
-				textView.setCompoundDrawablesWithIntrinsicBounds(categoryItem.count, 0, 0, 0);
+				textView.setCompoundDrawablesWithIntrinsicBounds(categoryItem.iconRes, 0, 0, 0);
 			}
 		}
 		

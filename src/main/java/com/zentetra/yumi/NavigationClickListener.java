@@ -21,7 +21,7 @@ class NavigationClickListener implements View.OnClickListener {
             BaiduNaviManager.getInstance().launchNavigator(fragment.getActivity(),
                     fragment.location.getLatitude(), fragment.location.getLongitude(),
                     fragment.location.getAddress(),
-                    fragment.trade.getLatitude2(), fragment.trade.getLongitude2(),
+                    fragment.trade.getLatitude(), fragment.trade.getLongitude(),
                     fragment.trade.getPosition());
         } else {
             Toast.makeText(fragment.getActivity(), "导航引擎未就绪", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class PhoneVerifyFragment extends Fragment {
 		}
 
 		phoneEditText = (EditText) v.findViewById(R.id.phone_verify_number);
-		phoneEditText.addTextChangedListener(new PhoneTextWatcher2(this));
+		phoneEditText.addTextChangedListener(new VerifyPhoneTextWatcher(this));
 		String p = verifyStore.getVerifiedPhone();
 		// A null or empty stored phone leaves the field blank and phoneNumber unset.
 		if (p != null && !p.equals("")) {

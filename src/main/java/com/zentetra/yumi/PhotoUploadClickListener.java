@@ -14,17 +14,17 @@ class PhotoUploadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AVAnalytics.onEvent(fragment.getActivity(), "UserPhotoUpload");
-		if (fragment.saveButton.getProgress() == 0) {
+		if (fragment.photoButton.getProgress() == 0) {
 			fragment.cancelButton.setEnabled(false);
 			if (fragment.imageChooser.openChooser("image/*")) {
 				Log.d("AccountFragment", "showFileChooser succeed");
 			} else {
 				Log.e("AccountFragment", "showFileChooser failed");
 			}
-		} else if (fragment.saveButton.getProgress() == 100) {
-			fragment.saveButton.setProgress(0);
+		} else if (fragment.photoButton.getProgress() == 100) {
+			fragment.photoButton.setProgress(0);
 		} else {
-			fragment.saveButton.setProgress(100);
+			fragment.photoButton.setProgress(100);
 		}
 	}
 

@@ -12,9 +12,9 @@ class PositionTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(final CharSequence locationPara,
+	public void onTextChanged(final CharSequence s,
 			final int start, final int before, final int count) {
-		fragment.position = locationPara.toString();
+		fragment.position = s.toString();
 	}
 
 	@Override

@@ -16,13 +16,13 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.actionsMenu.collapse();
-        if (fragment.currentRate.getCost() == 0) {
+        if (fragment.coinManager.getCost() == 0) {
             fragment.refreshTrade();
         } else {
             new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("")
-                    .setMessage("刷新将花费 " + Integer.toString(fragment.currentRate.getCost()) + " 枚金币，确定吗?")
-                    .setPositiveButton("确定", new ActionDialogListener(fragment))
+                    .setMessage("刷新将花费 " + Integer.toString(fragment.coinManager.getCost()) + " 枚金币，确定吗?")
+                    .setPositiveButton("确定", new ConfirmRefreshDialogListener(fragment))
                     .setNegativeButton("取消", new CancelDialogListener(fragment))
                     .show();
         }

@@ -60,7 +60,7 @@ public class RegisterFragment extends Fragment {
     }
     
     phoneField = (EditText) v.findViewById(R.id.register_phone);
-    phoneField.addTextChangedListener(new PhoneWatcher2(this));
+    phoneField.addTextChangedListener(new RegisterPhoneWatcher(this));
     passwordField = (EditText) v.findViewById(R.id.register_password);
     passwordField.addTextChangedListener(new PasswordWatcher(this));
     passwordConfirmField = (EditText) v.findViewById(R.id.register_password_confirm);

@@ -9,26 +9,26 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SignUpCallback;
 
 class RegisterSignUpCallback extends SignUpCallback{
-	final RegisterClickListener fragment;
-	RegisterSignUpCallback(RegisterClickListener frag)
+	final RegisterClickListener listener;
+	RegisterSignUpCallback(RegisterClickListener l)
 	{
-		fragment = frag;
+		listener = l;
 	}
 	@Override
 	public void done(AVException e) {
-		fragment.fragment.progressDialog.dismiss();
+		listener.fragment.progressDialog.dismiss();
 		if (e == null) {
-			fragment.fragment.submitButton.setProgress(100);
+			listener.fragment.submitButton.setProgress(100);
 			Log.d("RegisterFragment", "User signup successfully.");
-			fragment.fragment.config.setVerifiedPhone(fragment.fragment.phone.trim());
-			AVAnalytics.onEvent(fragment.fragment.getActivity(), "UserRegister");
-			Toast.makeText(fragment.fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();
-			Intent i = new Intent(fragment.fragment.getActivity(), PhoneVerifyActivity.class);
-			fragment.fragment.startActivity(i);
+			listener.fragment.config.setVerifiedPhone(listener.fragment.phone.trim());
+			AVAnalytics.onEvent(listener.fragment.getActivity(), "UserRegister");
+			Toast.makeText(listener.fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();
+			Intent i = new Intent(listener.fragment.getActivity(), PhoneVerifyActivity.class);
+			listener.fragment.startActivity(i);
 		} else {
 			boolean taken = e.getCode() == AVException.USERNAME_TAKEN
 					|| e.getCode() == AVException.USER_MOBILEPHONE_NUMBER_TAKEN;
-			Toast.makeText(fragment.fragment.getActivity(), taken ? "手机号码已被注册！" : "注册失败，请重试!", Toast.LENGTH_SHORT).show();
+			Toast.makeText(listener.fragment.getActivity(), taken ? "手机号码已被注册！" : "注册失败，请重试!", Toast.LENGTH_SHORT).show();
 			Log.e("RegisterFragment", "User signup failed: " + e.getMessage());
 		}
 	}

@@ -24,7 +24,7 @@ class ReportClickListener implements View.OnClickListener {
             new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("")
                     .setMessage("确定要投诉吗?")
-                    .setPositiveButton("确定", new ConfirmRefreshDialogListener(fragment))
+                    .setPositiveButton("确定", new ConfirmReportDialogListener(fragment))
                     .setNegativeButton("取消", new DismissDialogListener(fragment))
                     .show();
         } else {

@@ -22,7 +22,7 @@ class RequestCodeClickListener implements View.OnClickListener
 				Toast.makeText(fragment.getActivity(), "手机号码不能多于11位！", Toast.LENGTH_SHORT).show();
 			else
 			{
-				AVUser.requestPasswordResetBySmsCodeInBackground(fragment.phone, new RequestCodeCallback2(this));
+				AVUser.requestPasswordResetBySmsCodeInBackground(fragment.phone, new ResetCodeRequestCallback(this));
 			}
 		}
 		else

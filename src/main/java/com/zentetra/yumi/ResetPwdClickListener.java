@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.avos.avoscloud.AVUser;
 
 /**
- * Checks run in order and stop at the first failure with a toast. fragment.phone holds the SMS
+ * Checks run in order and stop at the first failure with a toast. fragment.smsCode holds the SMS
  * code typed (or filled in) on this screen.
  */
 class ResetPwdClickListener implements View.OnClickListener
@@ -21,13 +21,13 @@ class ResetPwdClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (fragment.phone == null || fragment.phone.equals(""))
+		if (fragment.smsCode == null || fragment.smsCode.equals(""))
 		{
 			Toast.makeText(fragment.getActivity(), "验证码不能为空！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
-		if (fragment.phone.length() > 10)
+		if (fragment.smsCode.length() > 10)
 		{
 			Toast.makeText(fragment.getActivity(), "验证码不能多于10个字符！", Toast.LENGTH_SHORT).show();
 			return;
@@ -64,7 +64,7 @@ class ResetPwdClickListener implements View.OnClickListener
 		}
 		
 		fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "", "正在重置密码，请稍候...", true);
-		AVUser.resetPasswordBySmsCodeInBackground(fragment.phone.trim(), fragment.password,
+		AVUser.resetPasswordBySmsCodeInBackground(fragment.smsCode.trim(), fragment.password,
 				new ResetPasswordCallback(this));
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.EditText;
 
 public class ResetPwdFragment extends Fragment
 {
-	String phone;
+	String smsCode;
 	String password;
 	String confirmPassword;
 	private EditText smsCodeInput;
@@ -58,13 +58,13 @@ public class ResetPwdFragment extends Fragment
 		}
 		
 		smsCodeInput = (EditText)v.findViewById(R.id.reset_code);
-		smsCodeInput.addTextChangedListener(new ResetPhoneTextWatcher(this));
+		smsCodeInput.addTextChangedListener(new ResetSmsCodeTextWatcher(this));
 		
 		newPasswordInput = (EditText)v.findViewById(R.id.reset_new_pwd);
-		newPasswordInput.addTextChangedListener(new ResetCodeTextWatcher(this));
+		newPasswordInput.addTextChangedListener(new ResetNewPasswordTextWatcher(this));
 		
 		confirmPasswordInput = (EditText)v.findViewById(R.id.reset_new_pwd_confirm);
-		confirmPasswordInput.addTextChangedListener(new ResetPasswordTextWatcher(this));
+		confirmPasswordInput.addTextChangedListener(new ResetConfirmPasswordTextWatcher(this));
 		
 		submitButton = (CircularProgressButton)v.findViewById(R.id.reset_pwd_submit);
 		submitButton.setIndeterminateProgressMode(true);

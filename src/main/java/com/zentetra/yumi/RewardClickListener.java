@@ -21,7 +21,7 @@ class RewardClickListener implements View.OnClickListener {
         fragment.actionsMenu.collapse();
         fragment.currentUser = AVUser.getCurrentUser();
         if (fragment.currentUser != null && fragment.currentUser.getBoolean("mobilePhoneVerified")) {
-            fragment.userData.setExtraText(fragment.trade.getContact());
+            fragment.userData.setRewardRecipient(fragment.trade.getContact());
             Intent rewardIntent = new Intent(fragment.getActivity(), RewardActivity.class);
             fragment.startActivity(rewardIntent);
         } else {

@@ -57,7 +57,7 @@ public class RewardFragment extends Fragment
 		recipientInput = (EditText)v.findViewById(R.id.reward_peer);
 		recipientInput.addTextChangedListener(new RewardRecipientTextWatcher(this));
 		
-		String p = prefs.getExtraText();
+		String p = prefs.getRewardRecipient();
 		if (p != null && !p.equals(""))
 		{
 			recipient = p;
@@ -71,7 +71,7 @@ public class RewardFragment extends Fragment
 		submitButton = (CircularProgressButton)v.findViewById(R.id.transfer_submit);
 		submitButton.setIndeterminateProgressMode(true);
 		
-		submitButton.setOnClickListener(new RewardClickListener2(this));
+		submitButton.setOnClickListener(new RewardSubmitClickListener(this));
 		
 		return v;
 	}

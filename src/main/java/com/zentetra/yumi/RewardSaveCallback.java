@@ -9,8 +9,8 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SaveCallback;
 
 class RewardSaveCallback extends SaveCallback{
-	final RewardClickListener2 listener;
-	RewardSaveCallback(RewardClickListener2 l)
+	final RewardSubmitClickListener listener;
+	RewardSaveCallback(RewardSubmitClickListener l)
 	{
 		listener = l;
 	}

@@ -12,9 +12,9 @@ class TagTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(final CharSequence tagPara, final int start,
+	public void onTextChanged(final CharSequence s, final int start,
 			final int before, final int count) {
-		fragment.tag = tagPara.toString();
+		fragment.tag = s.toString();
 	}
 
 	@Override

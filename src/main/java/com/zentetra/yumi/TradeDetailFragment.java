@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class TradeDetailFragment extends Fragment {
 
     BookInfo trade;
-    CoinManager currentRate;
+    CoinManager coinManager;
     AVUser currentUser;
     DataManager userData;
 
@@ -57,9 +57,9 @@ public class TradeDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
         userData = DataManager.getInstance(getActivity());
         location = LocationHelper.getInstance(getActivity());
-        currentRate = CoinManager.getInstance(getActivity());
-        if (!currentRate.isConfigLoaded()) {
-            currentRate.refresh();
+        coinManager = CoinManager.getInstance(getActivity());
+        if (!coinManager.isConfigLoaded()) {
+            coinManager.refresh();
         }
 
         setHasOptionsMenu(true);
@@ -344,7 +344,7 @@ public class TradeDetailFragment extends Fragment {
                     new AlertDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("确定删除该条目吗?")
-                            .setPositiveButton("确定", new ConfirmDialogListener(this))
+                            .setPositiveButton("确定", new ConfirmDeleteDialogListener(this))
                             .setNegativeButton("取消", new NoopDialogListener(this))
                             .show();
                 } else {
@@ -352,13 +352,13 @@ public class TradeDetailFragment extends Fragment {
                 }
                 return true;
             case R.id.menu_item_refresh:
-                if (currentRate.getCost() == 0) {
+                if (coinManager.getCost() == 0) {
                     refreshTrade();
                 } else {
                     new AlertDialog.Builder(getActivity())
                             .setTitle("")
-                            .setMessage("刷新将花费 " + Integer.toString(currentRate.getCost()) + " 枚金币，确定吗?")
-                            .setPositiveButton("确定", new ActionDialogListener(this))
+                            .setMessage("刷新将花费 " + Integer.toString(coinManager.getCost()) + " 枚金币，确定吗?")
+                            .setPositiveButton("确定", new ConfirmRefreshDialogListener(this))
                             .setNegativeButton("取消", new CancelDialogListener(this))
                             .show();
                 }
@@ -393,7 +393,7 @@ public class TradeDetailFragment extends Fragment {
                 return true;
             case R.id.menu_item_edit:
                 if (trade.isActive()) {
-                    userData.setCallbackHandler(trade);
+                    userData.setEditingBook(trade);
                     Intent i = new Intent(getActivity(), EditCrimeActivity.class);
                     startActivity(i);
                 } else {
@@ -412,7 +412,7 @@ public class TradeDetailFragment extends Fragment {
             case R.id.menu_item_reward:
                 currentUser = AVUser.getCurrentUser();
                 if (currentUser != null && currentUser.getBoolean("mobilePhoneVerified")) {
-                    userData.setExtraText(trade.getContact());
+                    userData.setRewardRecipient(trade.getContact());
                     Intent rewardIntent = new Intent(getActivity(), RewardActivity.class);
                     startActivity(rewardIntent);
                 } else {
@@ -428,7 +428,7 @@ public class TradeDetailFragment extends Fragment {
                     new AlertDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("确定要投诉吗?")
-                            .setPositiveButton("确定", new ConfirmRefreshDialogListener(this))
+                            .setPositiveButton("确定", new ConfirmReportDialogListener(this))
                             .setNegativeButton("取消", new DismissDialogListener(this))
                             .show();
                 } else {

@@ -12,9 +12,9 @@ class UploadProgressCallback extends ProgressCallback {
 
 	@Override
 	public void done(Integer percentDone) {
-		fragment.saveButton.setProgress(percentDone);
-		fragment.errorText.setVisibility(View.VISIBLE);
-		fragment.errorText.setText(percentDone+"%");
+		fragment.imageButton.setProgress(percentDone);
+		fragment.progressText.setVisibility(View.VISIBLE);
+		fragment.progressText.setText(percentDone+"%");
 		System.out.println("uploading: "+percentDone);
 	}
 }

@@ -85,7 +85,7 @@ public class PublishJobTest extends AppTest {
 		assertEquals("Algebra", trade.getTitle());
 		assertEquals("13800000001", trade.getContact());
 		assertEquals("math Algebra 13800000001 Gate 3", trade.getString("tag"));
-		assertEquals(39.90, trade.getLatitude2(), 1e-9);
+		assertEquals(39.90, trade.getLatitude(), 1e-9);
 		assertNotNull(trade.getAVFile("image").getUrl());
 		AVUser user = AVUser.getCurrentUser();
 		assertEquals(9, user.getInt("coin"));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.avos.avoscloud.ProgressCallback;
 
-class UploadProgressCallback2 extends ProgressCallback {
+class BookShareUploadProgressCallback extends ProgressCallback {
         final BookShareFragment fragment;
 
-        UploadProgressCallback2(final BookShareFragment fragment) {
+        BookShareUploadProgressCallback(final BookShareFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -3,10 +3,10 @@ package com.zentetra.yumi;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class ResetPhoneTextWatcher implements TextWatcher
+class ResetConfirmPasswordTextWatcher implements TextWatcher
 {
 	final ResetPwdFragment fragment;
-	ResetPhoneTextWatcher(ResetPwdFragment f)
+	ResetConfirmPasswordTextWatcher(ResetPwdFragment f)
 	{
 		fragment = f;
 	}
@@ -24,6 +24,6 @@ class ResetPhoneTextWatcher implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		fragment.phone = arg0.toString();
+		fragment.confirmPassword = arg0.toString();
 	}
 }

@@ -3,10 +3,10 @@ package com.zentetra.yumi;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PhoneTextWatcher3 implements TextWatcher
+class ResetNewPasswordTextWatcher implements TextWatcher
 {
-	final ForgotPasswordFragment fragment;
-	PhoneTextWatcher3(ForgotPasswordFragment f)
+	final ResetPwdFragment fragment;
+	ResetNewPasswordTextWatcher(ResetPwdFragment f)
 	{
 		fragment = f;
 	}
@@ -24,6 +24,6 @@ class PhoneTextWatcher3 implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		fragment.phone = arg0.toString();
+		fragment.password = arg0.toString();
 	}
 }

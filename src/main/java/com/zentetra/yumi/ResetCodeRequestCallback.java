@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.RequestMobileCodeCallback;
 
-class RequestCodeCallback2 extends RequestMobileCodeCallback{
+class ResetCodeRequestCallback extends RequestMobileCodeCallback{
 	final RequestCodeClickListener listener;
-	RequestCodeCallback2(RequestCodeClickListener l)
+	ResetCodeRequestCallback(RequestCodeClickListener l)
 	{
 		listener = l;
 	}

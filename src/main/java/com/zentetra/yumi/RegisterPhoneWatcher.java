@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Copies every change of the phone field into fragment.phone. The field stays null until the first
  * edit, which the click listener checks.
  */
-class PhoneWatcher2 implements TextWatcher {
+class RegisterPhoneWatcher implements TextWatcher {
   final RegisterFragment fragment;
   
-  PhoneWatcher2(RegisterFragment fragment) {
+  RegisterPhoneWatcher(RegisterFragment fragment) {
     this.fragment = fragment;
   }
   

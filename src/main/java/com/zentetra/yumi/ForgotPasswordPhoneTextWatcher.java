@@ -3,10 +3,10 @@ package com.zentetra.yumi;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class ResetPasswordTextWatcher implements TextWatcher
+class ForgotPasswordPhoneTextWatcher implements TextWatcher
 {
-	final ResetPwdFragment fragment;
-	ResetPasswordTextWatcher(ResetPwdFragment f)
+	final ForgotPasswordFragment fragment;
+	ForgotPasswordPhoneTextWatcher(ForgotPasswordFragment f)
 	{
 		fragment = f;
 	}
@@ -24,6 +24,6 @@ class ResetPasswordTextWatcher implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		fragment.confirmPassword = arg0.toString();
+		fragment.phone = arg0.toString();
 	}
 }

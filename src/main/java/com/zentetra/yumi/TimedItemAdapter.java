@@ -7,9 +7,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 /**
- * Row adapter that shows TimedItem entries with the trade_list_item layout.
+ * Row adapter that shows TimedItem entries with the list_item_crime layout.
  */
-class BookItemAdapter extends ArrayAdapter<TimedItem> {
+class TimedItemAdapter extends ArrayAdapter<TimedItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -18,23 +18,23 @@ class BookItemAdapter extends ArrayAdapter<TimedItem> {
             convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item_crime, null);
         }
 
-        TimedItem te = super.getItem(position);
+        TimedItem item = super.getItem(position);
 
         TextView titleTextView = (TextView) convertView.findViewById(R.id.crime_list_item_titleTextView);
-        titleTextView.setText(te.getName());
+        titleTextView.setText(item.getName());
         TextView timeTextView = (TextView) convertView.findViewById(R.id.crime_list_item_dateTextView);
-        timeTextView.setText(te.getCreatedAt().toString());
+        timeTextView.setText(item.getCreatedAt().toString());
         CheckBox hiddenCheckBox = (CheckBox) convertView.findViewById(R.id.crime_list_item_solvedCheckBox);
         // The checkbox only mirrors isHidden(). No listener is set here, so tapping it does not
         // change the item.
-        hiddenCheckBox.setChecked(te.isHidden());
+        hiddenCheckBox.setChecked(item.isHidden());
 
         return convertView;
     }
 
     HomeFragment fragment;
 
-    protected BookItemAdapter() {
+    protected TimedItemAdapter() {
         super(null, 0);
     }
 }

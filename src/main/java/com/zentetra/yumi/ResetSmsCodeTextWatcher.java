@@ -3,10 +3,10 @@ package com.zentetra.yumi;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class ResetCodeTextWatcher implements TextWatcher
+class ResetSmsCodeTextWatcher implements TextWatcher
 {
 	final ResetPwdFragment fragment;
-	ResetCodeTextWatcher(ResetPwdFragment f)
+	ResetSmsCodeTextWatcher(ResetPwdFragment f)
 	{
 		fragment = f;
 	}
@@ -24,6 +24,6 @@ class ResetCodeTextWatcher implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		fragment.password = arg0.toString();
+		fragment.smsCode = arg0.toString();
 	}
 }

@@ -2,16 +2,16 @@ package com.zentetra.yumi;
 
 import android.content.DialogInterface;
 
-/** Delete confirmed. */
-class ConfirmDialogListener implements DialogInterface.OnClickListener {
+/** Report confirmed. */
+class ConfirmReportDialogListener implements DialogInterface.OnClickListener {
     final TradeDetailFragment fragment;
 
-    ConfirmDialogListener(TradeDetailFragment fragment) {
+    ConfirmReportDialogListener(TradeDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.deleteTrade();
+        fragment.reportTrade();
     }
 }

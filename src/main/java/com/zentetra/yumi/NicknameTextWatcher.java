@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Copies every change of the nickname field into fragment.nickname, which saveProfile checks and stores.
  */
-class SecondTextWatcher implements TextWatcher {
+class NicknameTextWatcher implements TextWatcher {
   final AccountFragment fragment;
   
-  SecondTextWatcher(AccountFragment fragment) {
+  NicknameTextWatcher(AccountFragment fragment) {
     this.fragment = fragment;
   }
   

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Copies the phone field's full current text into fragment.phoneNumber on every edit.
  */
-class PhoneTextWatcher2 implements TextWatcher {
+class VerifyPhoneTextWatcher implements TextWatcher {
 	final PhoneVerifyFragment fragment;
 
-	PhoneTextWatcher2(PhoneVerifyFragment fragment) {
+	VerifyPhoneTextWatcher(PhoneVerifyFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -10,10 +10,10 @@ import com.avos.avoscloud.SaveCallback;
 /**
  * Handles the result of saving the user's profile for AccountFragment.
  */
-class AvatarSaveCallback extends SaveCallback {
+class ProfileSaveCallback extends SaveCallback {
 	final AccountFragment fragment;
 
-	AvatarSaveCallback(AccountFragment f) {
+	ProfileSaveCallback(AccountFragment f) {
 		fragment = f;
 	}
 
@@ -21,13 +21,13 @@ class AvatarSaveCallback extends SaveCallback {
 	public void done(AVException e) {
 		fragment.progressDialog.dismiss();
 		if (e == null) {
-			fragment.saveButton.setProgress(100);
+			fragment.photoButton.setProgress(100);
 			Log.d("AccountFragment", "User profile save successfully.");
 			AVAnalytics.onEvent(fragment.getActivity(), "UserProfileSave");
 			Toast.makeText(fragment.getActivity(), "保存成功", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			fragment.saveButton.setProgress(-1);
+			fragment.photoButton.setProgress(-1);
 			Log.e("AccountFragment",
 					"User profile save failed:" + e.getMessage());
 			Toast.makeText(fragment.getActivity(), "保存失败，请重试！", Toast.LENGTH_SHORT)

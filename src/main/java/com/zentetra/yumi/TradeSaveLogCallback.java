@@ -8,10 +8,10 @@ import com.avos.avoscloud.SaveCallback;
 /**
  * Only logs the result. A failed background save is neither retried nor shown to the user.
  */
-class TradeSaveCallback2 extends SaveCallback {
+class TradeSaveLogCallback extends SaveCallback {
 	final BookInfo trade;
 
-	TradeSaveCallback2(BookInfo t) {
+	TradeSaveLogCallback(BookInfo t) {
 		trade = t;
 	}
 

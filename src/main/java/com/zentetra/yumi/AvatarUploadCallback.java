@@ -10,17 +10,17 @@ import com.avos.avoscloud.SaveCallback;
 /**
  * Handles the result of an avatar file upload for AccountFragment.
  */
-class AvatarSaveCallback2 extends SaveCallback {
+class AvatarUploadCallback extends SaveCallback {
 	final AccountFragment fragment;
 
-	AvatarSaveCallback2(AccountFragment f) {
+	AvatarUploadCallback(AccountFragment f) {
 		fragment = f;
 	}
 
 	@Override
 	public void done(AVException e) {
 		// The placeholder is hidden and cancel re-enabled in both outcomes.
-		fragment.placeholderView.setVisibility(View.INVISIBLE);
+		fragment.photoProgressView.setVisibility(View.INVISIBLE);
 		fragment.cancelButton.setEnabled(true);
 		if (e == null) {
 			Log.d("AccountFragment", "AVFile save successfully.");

@@ -2,16 +2,16 @@ package com.zentetra.yumi;
 
 import android.content.DialogInterface;
 
-/** Paid refresh confirmed. */
-class ActionDialogListener implements DialogInterface.OnClickListener {
+/** Delete confirmed. */
+class ConfirmDeleteDialogListener implements DialogInterface.OnClickListener {
     final TradeDetailFragment fragment;
 
-    ActionDialogListener(TradeDetailFragment fragment) {
+    ConfirmDeleteDialogListener(TradeDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.refreshTrade();
+        fragment.deleteTrade();
     }
 }

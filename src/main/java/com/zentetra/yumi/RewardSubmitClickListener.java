@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
 
-class RewardClickListener2 implements View.OnClickListener
+class RewardSubmitClickListener implements View.OnClickListener
 {
 	final RewardFragment fragment;
-	RewardClickListener2(RewardFragment frag)
+	RewardSubmitClickListener(RewardFragment frag)
 	{
 		fragment = frag; 
 	}

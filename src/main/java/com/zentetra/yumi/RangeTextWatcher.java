@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Copies every change of the range field into fragment.range, which saveProfile checks and stores.
  */
-class FirstTextWatcher implements TextWatcher {
+class RangeTextWatcher implements TextWatcher {
   final AccountFragment fragment;
   
-  FirstTextWatcher(AccountFragment fragment) {
+  RangeTextWatcher(AccountFragment fragment) {
     this.fragment = fragment;
   }
   
