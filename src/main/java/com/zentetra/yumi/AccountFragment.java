@@ -74,7 +74,7 @@ public class AccountFragment extends Fragment {
 		setHasOptionsMenu(true);
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class AccountFragment extends Fragment {
 		AVAnalytics.onEvent(getActivity(), "AccountPage");
 
 		// getActionBar is only available from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
 			if (NavUtils.getParentActivityName(getActivity()) != null) {
 				getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -317,8 +317,7 @@ public class AccountFragment extends Fragment {
 		boolean result = true;
 
 		// Handle item selection
-		final int itemId = item.getItemId();
-		switch (itemId) {
+		switch (item.getItemId()) {
 		case R.id.menu_item_charge:
 			break;
 		case R.id.menu_item_transfer:

@@ -70,7 +70,7 @@ public class BookAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		BookInfo trade = (BookInfo) trades.get(position);
+		BookInfo trade = trades.get(position);
 		if (trade != null) {
 			
 			holder.titleView.setText(trade.getTitle());

@@ -34,8 +34,7 @@ public class BookInfo  extends AVObject {
 		if (file==null){
 			return null;
 		}
-		String url=file.getThumbnailUrl(true, DataManager.getScreenWidth(), DataManager.getScreenHeight(),quality, "jpg");
-		return url;
+		return file.getThumbnailUrl(true, DataManager.getScreenWidth(), DataManager.getScreenHeight(),quality, "jpg");
 		
 	}
 	public String getType(){

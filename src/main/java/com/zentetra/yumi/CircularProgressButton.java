@@ -108,7 +108,7 @@ public class CircularProgressButton extends Button {
         } else if (state == ButtonState.PROGRESS) {
             morph(ButtonState.IDLE, new ResetToIdleCallback(this));
         } else if (state != ButtonState.IDLE) {
-            morph(ButtonState.IDLE, new RestoreIdleCallback(this));
+            morph(ButtonState.IDLE, new ResetToIdleCallback(this));
         }
     }
 

@@ -147,9 +147,8 @@ public class CrimeListActivity extends FragmentActivity implements OnActiveViewC
 	@Override
 	public void onBackPressed() {
 		final int drawerState = menuDrawer.getDrawerState();
-		// 8: drawer open, 4: drawer opening
-		if (drawerState == 8
-				|| drawerState == 4) {
+		if (drawerState == MenuDrawer.STATE_OPEN
+				|| drawerState == MenuDrawer.STATE_OPENING) {
 			menuDrawer.closeMenu();
 		} else {
 			super.onBackPressed();

@@ -3,6 +3,7 @@ package com.zentetra.yumi;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
 import com.avos.avoscloud.AVAnalytics;
@@ -28,7 +29,7 @@ public class CriminalApplication extends Application{
 	private BookRepository crimeStore;
 	private DataManager settingsStore;
 	private CoinManager coinManager;
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@Override
 	public void onCreate(){
 		FIR.init(this);

@@ -91,7 +91,6 @@ public class DataManager {
       userAddress = prefs.getString("USER_ADDRESS_KEY", userAddress);
       userPhone = prefs.getString("USER_PHONE_KEY", userPhone);
       tradeTitle = prefs.getString("TRADE_TITLE_KEY", tradeTitle);
-      tradeTitle = prefs.getString("TRADE_TITLE_KEY", tradeTitle);
       tradeDetails = prefs.getString("TRADE_DETAILS_KEY", tradeDetails);
       tradePosition = prefs.getString("TRADE_POSITION_KEY", tradePosition);
       tradeTag = prefs.getString("TRADE_TAG_KEY", tradeTag);

@@ -59,8 +59,7 @@ public class EditBookFragment extends Fragment {
     }
 
     public static EditBookFragment newInstance() {
-        EditBookFragment fragment = new EditBookFragment();
-        return fragment;
+        return new EditBookFragment();
     }
 
     @Override
@@ -105,12 +104,12 @@ public class EditBookFragment extends Fragment {
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         getActivity().setTitle("图书编辑");
         View v = inflater.inflate(R.layout.fragment_edit_book, parent, false);
         // getActionBar() needs API 11, hence this guard and the @TargetApi annotation.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getActivity().getActionBar().setDisplayShowHomeEnabled(false);
             if (NavUtils.getParentActivityName(getActivity()) != null)
                 getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -4,12 +4,13 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import android.os.Build;
 import com.avos.avoscloud.AVAnalytics;
 
 /**
  * Loads the book list off the main thread and installs it as the fragment's list adapter.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 class FetchBooksTask extends AsyncTask<Void, Void, Void> {
 
     final HomeFragment fragment;

@@ -32,7 +32,7 @@ class FloatAnimation {
         }
         int timePassed = (int) (AnimationUtils.currentAnimationTimeMillis() - this.startTime);
         if (timePassed < this.duration) {
-            this.currentValue = this.startValue + (this.delta * this.interpolator.getInterpolation(((float) timePassed) * this.step));
+            this.currentValue = this.startValue + (this.delta * this.interpolator.getInterpolation(timePassed * this.step));
         } else {
             this.currentValue = this.endValue;
             this.finished = true;
@@ -47,6 +47,6 @@ class FloatAnimation {
         this.startValue = startValue;
         this.endValue = startValue + delta;
         this.delta = delta;
-        this.step = 1.0f / ((float) this.duration);
+        this.step = 1.0f / this.duration;
     }
 }

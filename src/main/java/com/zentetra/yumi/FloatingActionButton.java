@@ -3,6 +3,7 @@ package com.zentetra.yumi;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -21,7 +22,7 @@ import android.widget.ImageButton;
  */
 public class FloatingActionButton extends ImageButton {
 
-    int colorNormal = 0xFFFFFFFF;
+    int colorNormal = Color.WHITE;
     int colorPressed = 0xFFE0E0E0;
     int colorRipple = 0x33000000;
     int colorDisabled = 0xFFBDBDBD;
@@ -73,7 +74,7 @@ public class FloatingActionButton extends ImageButton {
 
         Drawable background = layers;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            background = new RippleDrawable(ColorStateList.valueOf(colorRipple), layers, circle(0xFFFFFFFF));
+            background = new RippleDrawable(ColorStateList.valueOf(colorRipple), layers, circle(Color.WHITE));
         }
         setBackgroundDrawable(background);
         setPadding(0, 0, 0, 0);

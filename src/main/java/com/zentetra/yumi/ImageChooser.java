@@ -113,7 +113,7 @@ public class ImageChooser {
 			return true;
 		}
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			// If user choose multiple items
 			ClipData multiple = data.getClipData();
 			if (multiple != null) {
@@ -266,7 +266,7 @@ public class ImageChooser {
 			if (resolveLocal) {
 				f.setReadable(true);
 
-				if (f.canRead() == false) {
+				if (!f.canRead()) {
 					return null;
 				}
 			}

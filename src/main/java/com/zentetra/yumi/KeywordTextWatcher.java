@@ -25,8 +25,7 @@ class KeywordTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String keyword=s.toString();	
-		searchFragment.keyword=keyword;
+		searchFragment.keyword=s.toString();
 
 	}
 

@@ -30,8 +30,7 @@ public class LoginFragment extends Fragment {
 	Dialog progressDialog;
 	
 	public static LoginFragment newInstance() {
-		LoginFragment fragment = new LoginFragment();
-		return fragment;
+		return new LoginFragment();
 	}
 
 	public LoginFragment() { }

@@ -3,6 +3,7 @@ package com.zentetra.yumi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -46,7 +47,7 @@ public class MenuDrawer extends ViewGroup {
 	private final FrameLayout contentContainer;
 	private final TouchBlockingView touchBlocker;
 	private final FrameLayout menuContainer;
-	private final SolidColorDrawable dimOverlay = new SolidColorDrawable(0xFF000000);
+	private final SolidColorDrawable dimOverlay = new SolidColorDrawable(Color.BLACK);
 	private final PollController poller = new PollController(this);
 	private final MenuDrawerScrollListener scrollListener = new MenuDrawerScrollListener(this);
 	private final Runnable layerStopper = new MenuDrawerRunnable(this);

@@ -1,6 +1,7 @@
 package com.zentetra.yumi;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -37,7 +38,7 @@ class MenuItemButton extends FloatingActionButton {
         plus.addRect(start, 0, start + stroke, iconSize, Path.Direction.CW);
 
         ShapeDrawable drawable = new ShapeDrawable(new PathShape(plus, iconSize, iconSize));
-        drawable.getPaint().setColor(0xFFFFFFFF);
+        drawable.getPaint().setColor(Color.WHITE);
         drawable.getPaint().setAntiAlias(true);
         drawable.setIntrinsicWidth(Math.round(iconSize));
         drawable.setIntrinsicHeight(Math.round(iconSize));

@@ -36,14 +36,14 @@ class MenuItemLayoutParams extends ViewGroup.LayoutParams {
 
         switch (menu.expandDirection) {
             // vertical directions
-            case 0:
-            case 1:
+            case FloatingActionsMenu.EXPAND_UP:
+            case FloatingActionsMenu.EXPAND_DOWN:
                 collapseTranslation.setProperty(View.TRANSLATION_Y);
                 expandTranslation.setProperty(View.TRANSLATION_Y);
                 break;
             // horizontal directions
-            case 2:
-            case 3:
+            case FloatingActionsMenu.EXPAND_LEFT:
+            case FloatingActionsMenu.EXPAND_RIGHT:
             	collapseTranslation.setProperty(View.TRANSLATION_X);
             	expandTranslation.setProperty(View.TRANSLATION_X);
                 break;

@@ -56,8 +56,7 @@ public class MixedItemAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		Object item = getItem(position);
-		int type = (item instanceof IconLabelItem) ? 0 : 1;
-		return type;
+		return (item instanceof IconLabelItem) ? 0 : 1;
 	}
 
 	@Override
@@ -68,7 +67,7 @@ public class MixedItemAdapter extends BaseAdapter {
 	@Override
 	public boolean isEnabled(int position) {
 		// Only IconLabelItem rows can be selected; section headers cannot.
-		return (getItem(position) instanceof IconLabelItem) ? true : false;
+		return getItem(position) instanceof IconLabelItem;
 	}	
 	
 	@Override

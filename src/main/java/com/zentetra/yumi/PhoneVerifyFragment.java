@@ -57,7 +57,7 @@ public class PhoneVerifyFragment extends Fragment {
 		getActivity().getActionBar().setSubtitle("请接收短信获取验证码");
 		View v = inflater.inflate(R.layout.fragment_phone_verify, container,
 				false);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActivity().getActionBar().setDisplayShowHomeEnabled(false);
 			// The up arrow appears only when a parent activity is declared, which matches the
 			// check in onOptionsItemSelected.

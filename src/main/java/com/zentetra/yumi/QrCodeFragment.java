@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.avos.avoscloud.AVAnalytics;
 
 /**
- * Shows the qrcode_config layout, with app sharing in the options menu.
+ * Shows the fragment_qrcode layout, with app sharing in the options menu.
  */
 public class QrCodeFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public class QrCodeFragment extends Fragment {
     setHasOptionsMenu(true);
   }
   
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     getActivity().setTitle("二维码");
@@ -40,9 +40,9 @@ public class QrCodeFragment extends Fragment {
     
     AVAnalytics.onEvent(getActivity(), "QrcodePage");
     
-    // getActionBar exists from API 11, so the calls are guarded here and @TargetApi(11) marks the
+    // getActionBar exists from API 11, so the calls are guarded here and the annotation marks the
     // method.
-    if(Build.VERSION.SDK_INT >= 11) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       getActivity().getActionBar().setDisplayShowHomeEnabled(false);
       if (NavUtils.getParentActivityName(getActivity()) != null) {
         getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -46,13 +46,13 @@ public class RegisterFragment extends Fragment {
     setHasOptionsMenu(true);
   }
   
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     getActivity().setTitle("欢迎加入");
     View v = inflater.inflate(R.layout.fragment_register, parent, false);
-    // getActionBar exists from API 11; @TargetApi(11) marks the method.
-    if(Build.VERSION.SDK_INT >= 11) {
+    // getActionBar exists from API 11; the annotation marks the method.
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       getActivity().getActionBar().setDisplayShowHomeEnabled(false);
       if (NavUtils.getParentActivityName(getActivity()) != null) {
         getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);

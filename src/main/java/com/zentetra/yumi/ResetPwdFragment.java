@@ -29,8 +29,7 @@ public class ResetPwdFragment extends Fragment
 	
 	public static ResetPwdFragment newInstance()
 	{
-		ResetPwdFragment fragment = new ResetPwdFragment();
-		return fragment;
+		return new ResetPwdFragment();
 	}
 	
 	@Override

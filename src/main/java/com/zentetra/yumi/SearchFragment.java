@@ -29,8 +29,7 @@ public class SearchFragment extends Fragment {
 	}
 
 	public static SearchFragment newInstance() {
-		SearchFragment fragment = new SearchFragment();
-		return fragment;
+		return new SearchFragment();
 	}
 
 	@Override
@@ -47,7 +46,7 @@ public class SearchFragment extends Fragment {
 	 * getActionBar needs API 11; the SDK check below keeps older devices off that path.
 	 */
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,
 			Bundle savedInstanceState) {
 		getActivity().setTitle("搜索图书");
@@ -55,7 +54,7 @@ public class SearchFragment extends Fragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
         	getActivity().getActionBar().setDisplayShowHomeEnabled(false);
-	        // The up arrow is shown only when NavUtils.c gives a non-null result for the activity.
+	        // The up arrow is shown only when NavUtils.getParentActivityName gives a non-null result for the activity.
 	        if (NavUtils.getParentActivityName(getActivity())!=null){
 	        	getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 	        }

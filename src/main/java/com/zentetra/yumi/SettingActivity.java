@@ -22,7 +22,7 @@ public class SettingActivity extends PreferenceActivity implements
 	private DataManager settings;
 	private Preference rangePreference;
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class SettingActivity extends PreferenceActivity implements
 		address.setSummary(settings.getUserAddress());
 
 		// getActionBar is only available from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().setDisplayShowHomeEnabled(false);
 			if (NavUtils.getParentActivityName(this) != null) {
 				getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -185,8 +185,7 @@ public class SettingActivity extends PreferenceActivity implements
 		boolean result = true;
 
 		// Handle item selection
-		final int itemId = menuItem.getItemId();
-		switch (itemId) {
+		switch (menuItem.getItemId()) {
 		case android.R.id.home:
 			// This is called when the Home (Up) button is pressed
 			// in the Action Bar.

@@ -25,8 +25,7 @@ class TradeDeleteCallback extends DeleteCallback {
             if (fragment.currentUser != null) {
                 fragment.currentUser.setFetchWhenSave(true);
                 if (fragment.currentUser.getInt("posts") > 0)
-                    fragment.currentUser.increment("posts",
-                            Integer.valueOf(-1));
+                    fragment.currentUser.increment("posts", -1);
                 else
                     fragment.currentUser.put("posts", 0);
                 fragment.currentUser

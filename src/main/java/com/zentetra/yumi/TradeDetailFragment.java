@@ -83,7 +83,7 @@ public class TradeDetailFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_trade, parent, false);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getActivity().getActionBar().setDisplayShowHomeEnabled(false);
 
             if (NavUtils.getParentActivityName(getActivity()) != null) {
@@ -102,7 +102,6 @@ public class TradeDetailFragment extends Fragment {
             FloatingActionButton chatButton = (FloatingActionButton) v.findViewById(R.id.actionGroupChat);
             chatButton.setOnClickListener(new ChatButtonListener(this));
 
-            handler = new Handler();
             FloatingActionButton privateChatButton = (FloatingActionButton) v.findViewById(R.id.actionSingleChat);
             privateChatButton.setOnClickListener(new PrivateChatClickListener(this));
 
@@ -152,7 +151,6 @@ public class TradeDetailFragment extends Fragment {
             likeButton.setVisibility(View.GONE);
             reportButton.setVisibility(View.GONE);
             rewardButton.setVisibility(View.GONE);
-            refreshButton.setVisibility(View.GONE);
 
             refreshButton.setOnClickListener(new RefreshClickListener(this));
 
@@ -209,8 +207,7 @@ public class TradeDetailFragment extends Fragment {
         String shipAddress = "xxx";
         if (!userAddress.equals(""))
             shipAddress = userAddress;
-        String orderDetail = "【" + trade.getTitle() + "】" + "送书地址：" + shipAddress + "；送书时间：" + "xxx";
-        return orderDetail;
+        return "【" + trade.getTitle() + "】" + "送书地址：" + shipAddress + "；送书时间：" + "xxx";
     }
 
     final void deleteTrade() {

@@ -24,7 +24,7 @@ class TradeRefreshCallback extends SaveCallback {
             if (fragment.currentUser != null) {
                 fragment.currentUser.setFetchWhenSave(true);
                 fragment.currentUser.increment("coin",
-                        Integer.valueOf(-fragment.coinManager.getCost()));
+                        -fragment.coinManager.getCost());
                 fragment.currentUser
                         .saveInBackground(new CoinIncrementCallback(this));
             }

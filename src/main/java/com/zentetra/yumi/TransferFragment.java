@@ -26,8 +26,7 @@ public class TransferFragment extends Fragment {
   }
 
   public static TransferFragment newInstance() {
-    TransferFragment fragment = new TransferFragment();
-    return fragment;
+    return new TransferFragment();
   }
 
   @Override
